@@ -1,0 +1,9 @@
+package id.app.ekiatguru.utils;
+
+import android.content.Context;
+
+public class PermissionManager {
+
+    private Context context;
+
+}
