@@ -199,7 +199,7 @@ class JadwalKehadiranCreate : AppCompatActivity() {
                 kehadiran.guruId = guruId
                 kehadiran.masuk = jadwal[i][0]
                 kehadiran.keluar = jadwal[i][1]
-                kehadiran.hari = i
+                kehadiran.hari = i.toLong()
                 kehadiran.createdAt = dateFormat.format(date)
                 kehadiranList.add(kehadiran)
             }

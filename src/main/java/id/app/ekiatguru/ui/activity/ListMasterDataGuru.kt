@@ -196,7 +196,7 @@ class ListMasterDataGuru : AppCompatActivity() {
         initiateAdapter()
     }
 
-    private fun loadData(): List<Guru> {
+    private fun loadData(): MutableList<Guru> {
         // Needs a Guru linked to the session user. It runs during onCreate, through the adapter.
         val sekolahId: Long = guruRepo.getGuruByUserId(SessionManager.getInstance(this).id).sekolahId
         return guruRepo.getGuruBySekolahId(sekolahId)

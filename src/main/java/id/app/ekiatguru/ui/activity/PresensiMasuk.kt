@@ -347,8 +347,8 @@ class PresensiMasuk : AppCompatActivity(), OnMapReadyCallback {
         progressBar.visibility = View.VISIBLE
         val waktuTerdaftar : String? = DateUtils.getInstance().dateNow()
         val kehadiran = Kehadiran().apply {
-            guruId = guru.id
-            sekolahId = guru.sekolahId
+            guruId = this@PresensiMasuk.guru.id
+            sekolahId = this@PresensiMasuk.guru.sekolahId
             masuk = waktuTerdaftar
             tanggal = hariIni
             foto = ImageConverter.bitmapToBase64String(getCurrentPhotoBitmap(),10)

@@ -462,7 +462,7 @@ class RekapCreate : AppCompatActivity() {
                             statusRekapDetil =
                                 AdapterRekapKehadiranGuru.statusByCuti(kehadiran, kehadiran.guru.target)
                             rekapDetil.status = statusRekapDetil
-                            rekapDetil.haveLetter = !(kehadiran.lampiran.isNullOrEmpty())
+                            rekapDetil.haveLetter = if (kehadiran.lampiran.isNullOrEmpty()) 0L else 1L
                             rekapKehadiranDetils.add(rekapDetil)
                             // The status from statusByCuti is used as a map key, so it must be one
                             // of the seeded keys or the !! throws.
@@ -491,7 +491,7 @@ class RekapCreate : AppCompatActivity() {
                                     kehadiran.guru.target
                                 )
                                 rekapDetil.status = statusRekapDetil
-                                rekapDetil.haveLetter = !(kehadiran.lampiran.isNullOrEmpty())
+                                rekapDetil.haveLetter = if (kehadiran.lampiran.isNullOrEmpty()) 0L else 1L
                                 rekapKehadiranDetils.add(rekapDetil)
                                 allStatus[rekapDetil.status] = allStatus[rekapDetil.status]!! + 1
                             }
