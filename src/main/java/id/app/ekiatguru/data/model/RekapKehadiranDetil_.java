@@ -77,7 +77,7 @@ public final class RekapKehadiranDetil_ implements EntityInfo<RekapKehadiranDeti
     /**
      * Order must follow the ordinals, from 0 to 12.
      */
-    public final static Property<RekapKehadiranDetil>[] __ALL_PROPERTIES = {
+    public final static Property<RekapKehadiranDetil>[] __ALL_PROPERTIES = new Property[]{
             id,
             rekapKehadiranId,
             kehadiranId,

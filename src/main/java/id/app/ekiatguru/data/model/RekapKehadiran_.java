@@ -102,7 +102,7 @@ public final class RekapKehadiran_ implements EntityInfo<RekapKehadiran> {
     /**
      * Order must follow the ordinals, from 0 to 19.
      */
-    public final static Property<RekapKehadiran>[] __ALL_PROPERTIES = {
+    public final static Property<RekapKehadiran>[] __ALL_PROPERTIES = new Property[]{
             id,
             guruId,
             sekolahId,

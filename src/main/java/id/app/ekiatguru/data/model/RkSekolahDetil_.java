@@ -69,7 +69,7 @@ public final class RkSekolahDetil_ implements EntityInfo<RkSekolahDetil> {
     /**
      * The order must follow the ordinals 0 to 8 given in the constructors above.
      */
-    public final static Property<RkSekolahDetil>[] __ALL_PROPERTIES = {
+    public final static Property<RkSekolahDetil>[] __ALL_PROPERTIES = new Property[]{
             id,
             rkSekolahIdFk,
             guruId,
