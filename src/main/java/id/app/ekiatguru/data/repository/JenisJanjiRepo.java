@@ -13,6 +13,7 @@ import io.objectbox.Box;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Repository for JenisJanji rows. Most methods run the box call in an AsyncTask and block on
@@ -78,9 +79,9 @@ public class JenisJanjiRepo {
                     List<JenisJanji> listJenisJanjiUpdate = new ArrayList<>();
                     JenisJanji _jenisJanji = jenisJanjiBox.query()
                             .equal(JenisJanji_.janjiBersamaId, jenisJanji.getJanjiBersamaId()).and()
-                            .equal(JenisJanji_.nama, jenisJanji.getNama()).and()
+                            .equal(JenisJanji_.nama, jenisJanji.getNama(), CASE_INSENSITIVE).and()
                             .equal(JenisJanji_.kode, jenisJanji.getKode()).and()
-                            .equal(JenisJanji_.createdAt, jenisJanji.getCreatedAt())
+                            .equal(JenisJanji_.createdAt, jenisJanji.getCreatedAt(), CASE_INSENSITIVE)
                             .build()
                             .findFirst();
                     String _namJanji = jenisJanji.getNama();
@@ -98,7 +99,7 @@ public class JenisJanjiRepo {
                     jenisJanjiBox.put(listJenisJanjiInsert);
                     jenisJanjiBox.put(listJenisJanjiUpdate);
                     // read the stored entry back to get its id
-                    _jenisJanji = jenisJanjiBox.query().equal(JenisJanji_.nama, _namJanji).and()
+                    _jenisJanji = jenisJanjiBox.query().equal(JenisJanji_.nama, _namJanji, CASE_INSENSITIVE).and()
                             .equal(JenisJanji_.janjiBersamaId, _JenisJanjiId).build().findFirst();
                     // The read-back matches only nama and janjiBersamaId, so when several rows
                     // share both values the id of the first one found is returned.

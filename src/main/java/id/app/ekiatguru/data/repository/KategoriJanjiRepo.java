@@ -13,6 +13,7 @@ import io.objectbox.Box;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Repository for KategoriJanji rows. Unless noted, each method runs the box call in an AsyncTask
@@ -97,8 +98,8 @@ public class KategoriJanjiRepo {
                     List<KategoriJanji> listKategoriJanjiUpdate = new ArrayList<>();
                     KategoriJanji _kategoriJanji = kategoriJanjiBox.query()
                             .equal(KategoriJanji_.jenisJanjiId, kategoriJanji.getJenisJanjiId()).and()
-                            .equal(KategoriJanji_.nama, kategoriJanji.getNama()).and()
-                            .equal(KategoriJanji_.createdAt, kategoriJanji.getCreatedAt())
+                            .equal(KategoriJanji_.nama, kategoriJanji.getNama(), CASE_INSENSITIVE).and()
+                            .equal(KategoriJanji_.createdAt, kategoriJanji.getCreatedAt(), CASE_INSENSITIVE)
                             .build()
                             .findFirst();
                     String _namJanji = kategoriJanji.getNama();
@@ -116,7 +117,7 @@ public class KategoriJanjiRepo {
                     kategoriJanjiBox.put(listKategoriJanjiInsert);
                     kategoriJanjiBox.put(listKategoriJanjiUpdate);
                     // read the stored entry back to get its id
-                    _kategoriJanji = kategoriJanjiBox.query().equal(KategoriJanji_.nama, _namJanji).and()
+                    _kategoriJanji = kategoriJanjiBox.query().equal(KategoriJanji_.nama, _namJanji, CASE_INSENSITIVE).and()
                             .equal(KategoriJanji_.jenisJanjiId, _JenisJanjiId).build().findFirst();
                     // The id comes from a lookup on nama and jenisJanjiId alone. With several rows
                     // sharing both, the first found wins. If nothing is found, getId throws inside

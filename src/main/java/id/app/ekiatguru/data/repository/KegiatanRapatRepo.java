@@ -10,6 +10,7 @@ import io.objectbox.Box;
 
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 public class KegiatanRapatRepo {
     private Box<KegiatanRapat> kegiatanRapatBox;
@@ -82,7 +83,7 @@ public class KegiatanRapatRepo {
      */
     public List<KegiatanRapat> getKegiatanRapatWherePenilaian(String haricaraKarakter) {
         try {
-            return kegiatanRapatBox.query().equal(KegiatanRapat_.penilaianBulan, haricaraKarakter).build().find();
+            return kegiatanRapatBox.query().equal(KegiatanRapat_.penilaianBulan, haricaraKarakter, CASE_INSENSITIVE).build().find();
         }catch (Exception e) {
             e.printStackTrace();
         }

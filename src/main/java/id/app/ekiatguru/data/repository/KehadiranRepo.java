@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Repository over the ObjectBox store for Kehadiran. Most readers swallow exceptions and return
@@ -125,8 +126,8 @@ public class KehadiranRepo {
             // 23:59:59.
             QueryBuilder<Kehadiran> kehadiranQueryBuilder1 = kehadiranBox.query()
                     .orderDesc(Kehadiran_.tanggal)
-                    .less(Kehadiran_.masuk, tanggalAkhir + JAM_MENIT_DETIK_AWAL).and()
-                    .greater(Kehadiran_.keluar, tanggalAwal + JAM_MENIT_DETIK);
+                    .less(Kehadiran_.masuk, tanggalAkhir + JAM_MENIT_DETIK_AWAL, CASE_INSENSITIVE).and()
+                    .greater(Kehadiran_.keluar, tanggalAwal + JAM_MENIT_DETIK, CASE_INSENSITIVE);
             // A link condition restricts through the guru relation, so records whose guru is
             // inactive or absent drop out.
             kehadiranQueryBuilder1.link(Kehadiran_.guru)
@@ -136,8 +137,8 @@ public class KehadiranRepo {
 
             // greater and less are strict, so tanggal equal to either bound is excluded.
             QueryBuilder<Kehadiran> kehadiranQueryBuilder2 = kehadiranBox.query()
-                    .greater(Kehadiran_.tanggal, tanggalAwal).and()
-                    .less(Kehadiran_.tanggal, tanggalAkhir);
+                    .greater(Kehadiran_.tanggal, tanggalAwal, CASE_INSENSITIVE).and()
+                    .less(Kehadiran_.tanggal, tanggalAkhir, CASE_INSENSITIVE);
             kehadiranQueryBuilder2.link(Kehadiran_.guru)
                     .equal(Guru_.isActive, ACTIVE)
                     .equal(Guru_.id, guruId);
@@ -185,9 +186,9 @@ public class KehadiranRepo {
         List<Kehadiran> kehadirans = kehadiranBox.query()
                 .orderDesc(Kehadiran_.tanggal)
                 .equal(Kehadiran_.guruId, guruId).and()
-                .equal(Kehadiran_.tipeKehadiran, "presensi").and()
-                .greater(Kehadiran_.tanggal, tanggalAwal).and()
-                .less(Kehadiran_.tanggal, tanggalAkhir)
+                .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE).and()
+                .greater(Kehadiran_.tanggal, tanggalAwal, CASE_INSENSITIVE).and()
+                .less(Kehadiran_.tanggal, tanggalAkhir, CASE_INSENSITIVE)
                 .build().find(page, limit);
         return kehadirans;
     }
@@ -198,11 +199,11 @@ public class KehadiranRepo {
         List<Kehadiran> kehadirans = kehadiranBox.query()
                 .orderDesc(Kehadiran_.tanggal)
                 .equal(Kehadiran_.guruId, guruId).and()
-                .equal(Kehadiran_.tipeKehadiran, "presensi").and()
-                .greater(Kehadiran_.tanggal, tanggalAwal).and()
-                .less(Kehadiran_.tanggal, tanggalAkhir).or()
+                .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE).and()
+                .greater(Kehadiran_.tanggal, tanggalAwal, CASE_INSENSITIVE).and()
+                .less(Kehadiran_.tanggal, tanggalAkhir, CASE_INSENSITIVE).or()
                 .isNull(Kehadiran_.tanggal).or()
-                .equal(Kehadiran_.tanggal, "")
+                .equal(Kehadiran_.tanggal, "", CASE_INSENSITIVE)
                 .build().find(page, limit);
         return kehadirans;
     }
@@ -216,9 +217,9 @@ public class KehadiranRepo {
                 protected List<Kehadiran> doInBackground(Void... voids) {
                     QueryBuilder<Kehadiran> query = kehadiranBox.query()
                             .orderDesc(Kehadiran_.tanggal)
-                            .equal(Kehadiran_.tipeKehadiran, "presensi").and()
-                            .greater(Kehadiran_.tanggal, tanggalAwal).and()
-                            .less(Kehadiran_.tanggal, tanggalAkhir);
+                            .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE).and()
+                            .greater(Kehadiran_.tanggal, tanggalAwal, CASE_INSENSITIVE).and()
+                            .less(Kehadiran_.tanggal, tanggalAkhir, CASE_INSENSITIVE);
                     query.link(Kehadiran_.guru).equal(Guru_.isActive, ACTIVE);
                     // Filters through the sekolah relation rather than a plain id property.
                     query.link(Kehadiran_.sekolah).equal(Sekolah_.id, sekolahId);
@@ -261,9 +262,9 @@ public class KehadiranRepo {
             List<Kehadiran> kehadirans = kehadiranBox.query()
                     .orderDesc(Kehadiran_.tanggal)
                     .equal(Kehadiran_.guruId, guruId).and()
-                    .equal(Kehadiran_.tipeKehadiran, "izin").and()
-                    .less(Kehadiran_.masuk, tanggalAkhir + JAM_MENIT_DETIK_AWAL).and()
-                    .greater(Kehadiran_.keluar, tanggalAwal + JAM_MENIT_DETIK)
+                    .equal(Kehadiran_.tipeKehadiran, "izin", CASE_INSENSITIVE).and()
+                    .less(Kehadiran_.masuk, tanggalAkhir + JAM_MENIT_DETIK_AWAL, CASE_INSENSITIVE).and()
+                    .greater(Kehadiran_.keluar, tanggalAwal + JAM_MENIT_DETIK, CASE_INSENSITIVE)
                     .build().find(page, limit);
             return kehadirans;
         } catch (Exception e) {
@@ -279,7 +280,7 @@ public class KehadiranRepo {
                 protected List<Kehadiran> doInBackground(Void... voids) {
                     QueryBuilder<Kehadiran> query = kehadiranBox.query()
                             .orderDesc(Kehadiran_.tanggal)
-                            .equal(Kehadiran_.tipeKehadiran, "izin");
+                            .equal(Kehadiran_.tipeKehadiran, "izin", CASE_INSENSITIVE);
                     query.link(Kehadiran_.guru).equal(Guru_.isActive, ACTIVE);
                     query.link(Kehadiran_.sekolah).equal(Sekolah_.id, sekolahId);
                     return query.build().find();
@@ -302,7 +303,7 @@ public class KehadiranRepo {
             Kehadiran kehadiran = kehadiranBox.query()
                     .notNull(Kehadiran_.tanggal).and()
                     .equal(Kehadiran_.guruId, guruId).and()
-                    .equal(Kehadiran_.tipeKehadiran, "presensi")
+                    .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE)
                     .orderDesc(Kehadiran_.tanggal)
                     .build().findFirst();
             return kehadiran;
@@ -349,7 +350,7 @@ public class KehadiranRepo {
                         // This lookup only sees stored rows. Two incoming items with the same
                         // tanggal and guruId that are not yet stored both go into addKehadiran.
                         Kehadiran kehadiran = kehadiranBox.query()
-                                .equal(Kehadiran_.tanggal, kehadiranNetwork.getTanggal()).and()
+                                .equal(Kehadiran_.tanggal, kehadiranNetwork.getTanggal(), CASE_INSENSITIVE).and()
                                 .equal(Kehadiran_.guruId, kehadiranNetwork.getGuruId())
                                 .build().findFirst();
                         if (kehadiran != null) {
@@ -390,7 +391,7 @@ public class KehadiranRepo {
                 protected Long doInBackground(Void... voids) {
                     long start_time = System.nanoTime();
                     long idsInsert = 0;
-                    Kehadiran kehadiran = kehadiranBox.query().equal(Kehadiran_.masuk, kehadirans.getMasuk()).build().findFirst();
+                    Kehadiran kehadiran = kehadiranBox.query().equal(Kehadiran_.masuk, kehadirans.getMasuk(), CASE_INSENSITIVE).build().findFirst();
                     if (kehadiran != null) {
                         kehadiran.copyObjectWithoutId(kehadirans);
                         kehadiranBox.put(kehadiran);
@@ -399,7 +400,7 @@ public class KehadiranRepo {
                         kehadiranBox.put(kehadirans);
                         // The new id is read back by querying masuk again. If another record
                         // shares that masuk, its id may be the one returned.
-                        kehadiran = kehadiranBox.query().equal(Kehadiran_.masuk, kehadirans.getMasuk()).build().findFirst();
+                        kehadiran = kehadiranBox.query().equal(Kehadiran_.masuk, kehadirans.getMasuk(), CASE_INSENSITIVE).build().findFirst();
                         idsInsert = kehadiran.getId();
                     }
                     long now = System.nanoTime();
@@ -421,15 +422,15 @@ public class KehadiranRepo {
                 @Override
                 protected List<Kehadiran> doInBackground(Void... voids) {
                     QueryBuilder<Kehadiran> kehadiranQueryBuilder1 = kehadiranBox.query()
-                            .less(Kehadiran_.masuk, tanggal_akhir + JAM_MENIT_DETIK_AWAL).and()
-                            .greater(Kehadiran_.keluar, tanggal_awal + JAM_MENIT_DETIK);
+                            .less(Kehadiran_.masuk, tanggal_akhir + JAM_MENIT_DETIK_AWAL, CASE_INSENSITIVE).and()
+                            .greater(Kehadiran_.keluar, tanggal_awal + JAM_MENIT_DETIK, CASE_INSENSITIVE);
                     kehadiranQueryBuilder1.link(Kehadiran_.guru)
                             .equal(Guru_.isActive, ACTIVE).equal(Guru_.id, user_id);
                     long[] kehadiranIds1 = kehadiranQueryBuilder1.build().findIds();
 
                     QueryBuilder<Kehadiran> kehadiranQueryBuilder2 = kehadiranBox.query()
-                            .greater(Kehadiran_.tanggal, tanggal_awal).and()
-                            .less(Kehadiran_.tanggal, tanggal_akhir);
+                            .greater(Kehadiran_.tanggal, tanggal_awal, CASE_INSENSITIVE).and()
+                            .less(Kehadiran_.tanggal, tanggal_akhir, CASE_INSENSITIVE);
                     kehadiranQueryBuilder2.link(Kehadiran_.guru)
                             .equal(Guru_.isActive, ACTIVE).equal(Guru_.id, user_id);
                     long[] kehadiranIds2 = kehadiranQueryBuilder2.build().findIds();
@@ -479,16 +480,16 @@ public class KehadiranRepo {
     public Kehadiran checkKehadiransBetweenDateMultiGuru(String tanggal_awal, String tanggal_akhir, long[] user_ids) {
         try {
             QueryBuilder<Kehadiran> kehadiranQueryBuilder1 = kehadiranBox.query()
-                    .less(Kehadiran_.masuk, tanggal_akhir + JAM_MENIT_DETIK_AWAL).and()
-                    .greater(Kehadiran_.keluar, tanggal_awal + JAM_MENIT_DETIK);
+                    .less(Kehadiran_.masuk, tanggal_akhir + JAM_MENIT_DETIK_AWAL, CASE_INSENSITIVE).and()
+                    .greater(Kehadiran_.keluar, tanggal_awal + JAM_MENIT_DETIK, CASE_INSENSITIVE);
             kehadiranQueryBuilder1.link(Kehadiran_.guru)
                     .equal(Guru_.isActive, ACTIVE)
                     .and().in(Guru_.id, user_ids);
             long[] kehadiranIds1 = kehadiranQueryBuilder1.build().findIds();
 
             QueryBuilder<Kehadiran> kehadiranQueryBuilder2 = kehadiranBox.query()
-                    .greater(Kehadiran_.tanggal, tanggal_awal).and()
-                    .less(Kehadiran_.tanggal, tanggal_akhir);
+                    .greater(Kehadiran_.tanggal, tanggal_awal, CASE_INSENSITIVE).and()
+                    .less(Kehadiran_.tanggal, tanggal_akhir, CASE_INSENSITIVE);
             kehadiranQueryBuilder2.link(Kehadiran_.guru)
                     .equal(Guru_.isActive, ACTIVE)
                     .and().in(Guru_.id, user_ids);
@@ -543,7 +544,7 @@ public class KehadiranRepo {
                     List<Kehadiran> updateKehadiran = new ArrayList<>();
                     Kehadiran ksupdate = kehadiranBox.query()
                             .equal(Kehadiran_.guruId, kehadiran.getGuruId()).and()
-                            .equal(Kehadiran_.tanggal, kehadiran.getTanggal())
+                            .equal(Kehadiran_.tanggal, kehadiran.getTanggal(), CASE_INSENSITIVE)
                             .build().findFirst();
                     if (ksupdate != null) {
                         return ksupdate.getId();
@@ -556,7 +557,7 @@ public class KehadiranRepo {
                     // existence check.
                     Kehadiran ks = kehadiranBox.query()
                             .equal(Kehadiran_.guruId, kehadiran.getGuruId()).and()
-                            .equal(Kehadiran_.tanggal, kehadiran.getTanggal())
+                            .equal(Kehadiran_.tanggal, kehadiran.getTanggal(), CASE_INSENSITIVE)
                             .build().findFirst();
                     Log.v("Syncronization", "hasil insert or update ke lokal, durasi " + (now - start_time) / 1000000000 + " seconds");
                     return ks.getId();
@@ -580,8 +581,8 @@ public class KehadiranRepo {
                 @Override
                 protected Kehadiran doInBackground(Void... voids) {
                     QueryBuilder<Kehadiran> kehadiranQueryBuilder1 = kehadiranBox.query()
-                            .greater(Kehadiran_.tanggal, tanggal_awal).and()
-                            .less(Kehadiran_.tanggal, tanggal_akhir);
+                            .greater(Kehadiran_.tanggal, tanggal_awal, CASE_INSENSITIVE).and()
+                            .less(Kehadiran_.tanggal, tanggal_akhir, CASE_INSENSITIVE);
                     kehadiranQueryBuilder1.link(Kehadiran_.guru).equal(Guru_.isActive, ACTIVE);
                     return kehadiranQueryBuilder1.build().findFirst();
                 }
@@ -597,8 +598,8 @@ public class KehadiranRepo {
     public List<Kehadiran> getKehadiranGuruInMonth(long user_id, String tanggal_awal, String tanggal_akhir) {
         try {
             QueryBuilder<Kehadiran> kehadiranQueryBuilder1 = kehadiranBox.query()
-                    .greater(Kehadiran_.tanggal, tanggal_awal).and()
-                    .less(Kehadiran_.tanggal, tanggal_akhir);
+                    .greater(Kehadiran_.tanggal, tanggal_awal, CASE_INSENSITIVE).and()
+                    .less(Kehadiran_.tanggal, tanggal_akhir, CASE_INSENSITIVE);
             kehadiranQueryBuilder1.link(Kehadiran_.guru)
                     .equal(Guru_.isActive, ACTIVE)
                     .and().equal(Guru_.id, user_id);

@@ -14,6 +14,7 @@ import io.objectbox.query.QueryBuilder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Repository over the ObjectBox box for PenilaianJanjiBersama. Most methods catch every exception
@@ -79,7 +80,7 @@ public class PenilaianJanjiBersamaRepo {
             for(int i = 0 ; i < penilaianJanjiBersamas.size() ; i++) {
                 PenilaianJanjiBersama penilaianJanjiBersama = penilaianJanjiBersamas.get(i);
                 Query<PenilaianJanjiBersama> selectQuery = penilaianJanjiBersamaBox.query()
-                        .equal(PenilaianJanjiBersama_.tanggalPembuatanPenilaian, penilaianJanjiBersama.getTanggalPembuatanPenilaian())
+                        .equal(PenilaianJanjiBersama_.tanggalPembuatanPenilaian, penilaianJanjiBersama.getTanggalPembuatanPenilaian(), CASE_INSENSITIVE)
                         .build();
 
                 PenilaianJanjiBersama penilaianJanjiBersama1 = selectQuery.findFirst();
@@ -100,7 +101,7 @@ public class PenilaianJanjiBersamaRepo {
             penilaianJanjiBersamaBox.put(listUpdate);
 
             PenilaianJanjiBersama penilaianJanjiBersama = penilaianJanjiBersamaBox.query().
-                    equal(PenilaianJanjiBersama_.tanggalPembuatanPenilaian, tanggalPembuatanPenilaian).
+                    equal(PenilaianJanjiBersama_.tanggalPembuatanPenilaian, tanggalPembuatanPenilaian, CASE_INSENSITIVE).
                     build().findFirst();
 
             // If the lookup finds nothing, getId throws and the catch returns null.
@@ -126,9 +127,9 @@ public class PenilaianJanjiBersamaRepo {
     public PenilaianJanjiBersama getAllPenilaianJanjiBersamaByPeriode(String tanggalAwal, String tanggalAkhir, Long SekolahId){
         try {
             Query<PenilaianJanjiBersama> penilaianJanjiBersamaQuery = penilaianJanjiBersamaBox.query()
-                    .greater(PenilaianJanjiBersama_.tanggalPenilaian, tanggalAwal)
+                    .greater(PenilaianJanjiBersama_.tanggalPenilaian, tanggalAwal, CASE_INSENSITIVE)
                     .and()
-                    .less(PenilaianJanjiBersama_.tanggalPenilaian, tanggalAkhir)
+                    .less(PenilaianJanjiBersama_.tanggalPenilaian, tanggalAkhir, CASE_INSENSITIVE)
                     .and()
                     .equal(PenilaianJanjiBersama_.sekolahId, SekolahId)
                     .build();
@@ -154,7 +155,7 @@ public class PenilaianJanjiBersamaRepo {
             return penilaianJanjiBersamaBox.query()
                     .equal(PenilaianJanjiBersama_.sekolahId, idSekolah)
                     .and()
-                    .equal(PenilaianJanjiBersama_.tanggalPenilaian, tanggal).order(PenilaianJanjiBersama_.createdAt, QueryBuilder.DESCENDING)
+                    .equal(PenilaianJanjiBersama_.tanggalPenilaian, tanggal, CASE_INSENSITIVE).order(PenilaianJanjiBersama_.createdAt, QueryBuilder.DESCENDING)
                     .build().find();
         } catch (Exception e){
             return null;
@@ -184,9 +185,9 @@ public class PenilaianJanjiBersamaRepo {
     public PenilaianJanjiBersama getPenilaianJanjiBersamaBetweenDate(String awal, String akhir){
         try{
             Query<PenilaianJanjiBersama> janjiBersamaQuery = penilaianJanjiBersamaBox.query()
-                    .greater(PenilaianJanjiBersama_.tanggalPenilaian, awal).or().equal(PenilaianJanjiBersama_.tanggalPenilaian, awal)
+                    .greater(PenilaianJanjiBersama_.tanggalPenilaian, awal, CASE_INSENSITIVE).or().equal(PenilaianJanjiBersama_.tanggalPenilaian, awal, CASE_INSENSITIVE)
                     .and()
-                    .less(PenilaianJanjiBersama_.tanggalPenilaian, akhir).or().equal(PenilaianJanjiBersama_.tanggalPenilaian, akhir)
+                    .less(PenilaianJanjiBersama_.tanggalPenilaian, akhir, CASE_INSENSITIVE).or().equal(PenilaianJanjiBersama_.tanggalPenilaian, akhir, CASE_INSENSITIVE)
                     .build();
             return janjiBersamaQuery.findFirst();
         } catch (Exception e){

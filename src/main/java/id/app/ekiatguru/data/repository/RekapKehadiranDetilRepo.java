@@ -14,6 +14,7 @@ import io.objectbox.query.Query;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Repository over the ObjectBox box for RekapKehadiranDetil. Most reads and writes run in an
@@ -80,7 +81,7 @@ public class RekapKehadiranDetilRepo {
                     RekapKehadiranDetil objInBox = rekapKehadiranDetilBox.query()
                             .equal(RekapKehadiranDetil_.rekapKehadiranId, rekapKehadiranId)
                             .and().equal(RekapKehadiranDetil_.kehadiranId, kehadiranId)
-                            .and().equal(RekapKehadiranDetil_.tanggal, tanggal)
+                            .and().equal(RekapKehadiranDetil_.tanggal, tanggal, CASE_INSENSITIVE)
                             .build().findFirst();
                     // A match gets the incoming fields while keeping its own id, so the put below
                     // replaces it instead of adding a duplicate.
@@ -102,7 +103,7 @@ public class RekapKehadiranDetilRepo {
                     RekapKehadiranDetil rekapKehadiranDetil = rekapKehadiranDetilBox.query().
                             equal(RekapKehadiranDetil_.rekapKehadiranId, rekapKehadiranId)
                             .and().equal(RekapKehadiranDetil_.kehadiranId, kehadiranId)
-                            .and().equal(RekapKehadiranDetil_.tanggal, tanggal)
+                            .and().equal(RekapKehadiranDetil_.tanggal, tanggal, CASE_INSENSITIVE)
                             .build().findFirst();
                     long id = rekapKehadiranDetil.getId();
 

@@ -13,6 +13,7 @@ import io.objectbox.Box;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import static io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE;
 
 /**
  * Local ObjectBox store for RekapKehadiran. Methods wrapped in AsyncTask run the work on a
@@ -79,7 +80,7 @@ public class RekapKehadiranRepo {
                     // An entry matches when guruId, tanggalPembuatanRekap and sekolahId are all
                     // equal. With several matches, only the first one is updated.
                     RekapKehadiran checkRekapKehadiran = rekapKehadiranBox.query().equal(RekapKehadiran_.guruId,guruId)
-                            .and().equal(RekapKehadiran_.tanggalPembuatanRekap, tanggalPembuatanRekap)
+                            .and().equal(RekapKehadiran_.tanggalPembuatanRekap, tanggalPembuatanRekap, CASE_INSENSITIVE)
                             .and().equal(RekapKehadiran_.sekolahId, sekolahId).build()
                             .findFirst();
                     if (checkRekapKehadiran!=null) {
@@ -98,7 +99,7 @@ public class RekapKehadiranRepo {
                     // insert. If nothing is found, getId() throws, and the method returns null
                     // through ExecutionException.
                     long hasil = rekapKehadiranBox.query().equal(RekapKehadiran_.guruId,guruId)
-                            .and().equal(RekapKehadiran_.tanggalPembuatanRekap, tanggalPembuatanRekap)
+                            .and().equal(RekapKehadiran_.tanggalPembuatanRekap, tanggalPembuatanRekap, CASE_INSENSITIVE)
                             .and().equal(RekapKehadiran_.sekolahId, sekolahId).build()
                             .findFirst().getId();
                     long nanoTimeAkhir = System.nanoTime();
@@ -143,7 +144,7 @@ public class RekapKehadiranRepo {
             return new AsyncTask<Void, Void, List<RekapKehadiran>>() {
                 @Override
                 protected List<RekapKehadiran> doInBackground(Void... voids) {
-                    return rekapKehadiranBox.query().equal(RekapKehadiran_.sekolahId,sekolahId).and().equal(RekapKehadiran_.tanggalPenilaian, tanggalPenilaian).build().find();
+                    return rekapKehadiranBox.query().equal(RekapKehadiran_.sekolahId,sekolahId).and().equal(RekapKehadiran_.tanggalPenilaian, tanggalPenilaian, CASE_INSENSITIVE).build().find();
                 }
             }.execute().get();
         } catch (ExecutionException e) {
@@ -174,7 +175,7 @@ public class RekapKehadiranRepo {
         try {
             // Runs on the caller's thread. Both bounds are exclusive, so entries on exactly
             // tanggalAwal or tanggalAkhir are left out. The strings are compared as strings.
-            return  rekapKehadiranBox.query().equal(RekapKehadiran_.sekolahId,sekolahId).and().greater(RekapKehadiran_.tanggalPenilaian, tanggalAwal).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir).build().find();
+            return  rekapKehadiranBox.query().equal(RekapKehadiran_.sekolahId,sekolahId).and().greater(RekapKehadiran_.tanggalPenilaian, tanggalAwal, CASE_INSENSITIVE).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir, CASE_INSENSITIVE).build().find();
         }catch (Exception e){
             return null;
         }
@@ -212,7 +213,7 @@ public class RekapKehadiranRepo {
     public RekapKehadiran getRekapKehadiranByTanggalPenilaianAndSekolah(String tanggalPenilaian, long sekolahId) {
         try{
             // Returns the first match only, or null when none exists or the query throws.
-            return rekapKehadiranBox.query().equal(RekapKehadiran_.tanggalPenilaian,tanggalPenilaian)
+            return rekapKehadiranBox.query().equal(RekapKehadiran_.tanggalPenilaian,tanggalPenilaian, CASE_INSENSITIVE)
                     .and().equal(RekapKehadiran_.sekolahId, sekolahId).build().findFirst();
         }catch (Exception e){
             return null;
@@ -260,7 +261,7 @@ public class RekapKehadiranRepo {
         try{
             // Same exclusive tanggalPenilaian bounds as getRekapKehadiranBetweenDate, sorted
             // newest creation date first.
-            return rekapKehadiranBox.query().orderDesc(RekapKehadiran_.tanggalPembuatanRekap).in(RekapKehadiran_.guruId, guruId).and().greater(RekapKehadiran_.tanggalPenilaian,tanggalAwal).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir).build().find();
+            return rekapKehadiranBox.query().orderDesc(RekapKehadiran_.tanggalPembuatanRekap).in(RekapKehadiran_.guruId, guruId).and().greater(RekapKehadiran_.tanggalPenilaian,tanggalAwal, CASE_INSENSITIVE).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir, CASE_INSENSITIVE).build().find();
         }catch (Exception e){
             e.printStackTrace();
             return null;
@@ -269,7 +270,7 @@ public class RekapKehadiranRepo {
 
     public List<RekapKehadiran> getAllRekapKehadiranBySekolahIdAndMonth(long sekolahId,String tanggalAwal,String tanggalAkhir) {
         try{
-            return rekapKehadiranBox.query().orderDesc(RekapKehadiran_.tanggalPembuatanRekap).equal(RekapKehadiran_.sekolahId, sekolahId).and().greater(RekapKehadiran_.tanggalPenilaian,tanggalAwal).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir).build().find();
+            return rekapKehadiranBox.query().orderDesc(RekapKehadiran_.tanggalPembuatanRekap).equal(RekapKehadiran_.sekolahId, sekolahId).and().greater(RekapKehadiran_.tanggalPenilaian,tanggalAwal, CASE_INSENSITIVE).and().less(RekapKehadiran_.tanggalPenilaian, tanggalAkhir, CASE_INSENSITIVE).build().find();
         }catch (Exception e){
             e.printStackTrace();
             return null;
