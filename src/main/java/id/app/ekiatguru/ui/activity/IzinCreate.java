@@ -432,7 +432,7 @@ public class IzinCreate extends AppCompatActivity{
                     kehadiran.setPlatform("mobile");
                     // Saved locally as not yet synced.
                     kehadiran.setFlag(Syncronization.BELUM_SYNC);
-                    Kehadiran berhasil = kehadiranRepo.insertOrUpdateKehadiran(kehadiran);
+                    Long berhasil = kehadiranRepo.insertOrUpdateKehadiran(kehadiran);
                     // A null result from the repository counts as failure.
                     if (berhasil!=null){
                         Log.wtf("finish berhasil", String.valueOf(isFinishing()));

@@ -230,7 +230,7 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
             // "mobile".
             kehadiran.setFlag(Syncronization.BELUM_SYNC);
             kehadiran.setPlatform("mobile");
-            Kehadiran value = kehadiranRepo.insertOrUpdateKehadiran(kehadiran);
+            Long value = kehadiranRepo.insertOrUpdateKehadiran(kehadiran);
             if (value != null){
                 Log.wtf("finish berhasil", String.valueOf(isFinishing()));
                 progressBar.setVisibility(View.GONE);
