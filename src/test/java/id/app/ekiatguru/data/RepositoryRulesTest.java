@@ -105,10 +105,11 @@ public class RepositoryRulesTest {
     @Test
     public void theTemplateStandsApartFromTheSchoolsCopies() {
         JanjiBersamaRepo repo = new JanjiBersamaRepo();
+        // a copy stored before the template, as a download can do
+        repo.insertJanjiBersama(janji(99, 6, "2023-07-01", "2024-06-30", 2));
         long template = repo.insertJanjiBersama(janji(0, 0, "2019-07-01", "2020-06-30", 0));
         long lama = repo.insertJanjiBersama(janji(template, 5, "2022-07-01", "2023-06-30", 0));
         long baru = repo.insertJanjiBersama(janji(template, 5, "2023-07-01", "2024-06-30", 2));
-        repo.insertJanjiBersama(janji(template, 6, "2023-07-01", "2024-06-30", 2));
 
         assertEquals(template, repo.getTemplateJanjiBersama().getId());
         assertEquals(3, repo.getJanjiBersamaChild().size());
