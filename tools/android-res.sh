@@ -15,9 +15,9 @@ unpack() { # $1: folder of AARs, $2: where their classes go
     name=$(basename "$aar" .aar)
     rm -rf "$1/$name" && mkdir -p "$1/$name"
     unzip -qq -o "$aar" -d "$1/$name"
-    if [ -f "$1/$name/classes.jar" ]; then unzip -qq -o "$1/$name/classes.jar" -d "$2" -x 'META-INF/*'; fi
+    if [ -f "$1/$name/classes.jar" ]; then unzip -qq -o "$1/$name/classes.jar" -d "$2" -x 'META-INF/*' >/dev/null; fi
     if [ -d "$1/$name/libs" ]; then
-      for jar in "$1/$name"/libs/*.jar; do unzip -qq -o "$jar" -d "$2" -x 'META-INF/*'; done
+      for jar in "$1/$name"/libs/*.jar; do unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null; done
     fi
   done
 }
@@ -41,6 +41,10 @@ rm -rf "$T/generated-sources/aapt" && mkdir -p "$T/generated-sources/aapt"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   "${res_args[@]}" "${asset_args[@]}" -J "$T/generated-sources/aapt" \
   --extra-packages "$extra" -F "$T/resources.ap_"
+
+# aapt's androidx.cardview.R is built here, alone: the pom keeps the committed copy of that class
+# (src/main/java/androidx/cardview/R.java) out of the build, and its exclude pattern matches both.
+javac --release 17 -nowarn -d "$T/classes" "$T/generated-sources/aapt/androidx/cardview/R.java"
 
 root=$(pwd)
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
