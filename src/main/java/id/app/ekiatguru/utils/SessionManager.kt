@@ -53,15 +53,15 @@ class SessionManager {
         return sp.getString(sessionName, "")!!
     }
 
-    fun getId(): Long {
+    val id: Long get() {
         return sp.getLong(SM_ID, 0)
     }
 
-    fun getGuruIdDipilih(): Long {
+    val guruIdDipilih: Long get() {
         return sp.getLong(SM_GURU_ID_DIPILIH, 0)
     }
 
-    fun getRole(): String {
+    val role: String get() {
         // A missing role reads as "guru" here, although isLogin treats a missing role as an
         // incomplete session and clears it.
         return sp.getString(ROLE, "guru")!!

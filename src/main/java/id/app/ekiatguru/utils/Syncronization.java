@@ -90,6 +90,7 @@ public class Syncronization {
         sekolahRepo = new SekolahRepo();
         userRepo = new UserRepo();
         guruRepo = new GuruRepo();
+        kehadiranRepository = new KehadiranRepo();
 
         // A logged-in user must have a Guru record, since getId is called on the lookup result.
         Kehadiran kehadiranAktifUser = null;
@@ -149,6 +150,7 @@ public class Syncronization {
     public void postAndGetKehadiran() {
         long start = System.nanoTime();
 
+        kehadirans = kehadiranRepository.getOnlyNeedSync();
         List<KehadiranNetworkModel> kehadiranNetworkModels = new ArrayList<>();
         for (int i = 0; i < kehadirans.size(); i++) {
             Kehadiran kehadiranLocal = kehadirans.get(i);
