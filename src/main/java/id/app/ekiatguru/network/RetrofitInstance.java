@@ -19,7 +19,9 @@ public class RetrofitInstance {
     private static Retrofit retrofit;
 
     public static Retrofit getRetrofitInstance() {
-        if (retrofit == null) {
+        // The system property ekiatguru.url, read on each call, points runs and tests at the stand-in server on this machine.
+        String baseUrlApi = System.getProperty("ekiatguru.url", URL) + "api/";
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrlApi)) {
             final Gson gson = new GsonBuilder()
                     .serializeNulls()
                     .create();
@@ -31,7 +33,7 @@ public class RetrofitInstance {
                     .build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL_API)
+                    .baseUrl(baseUrlApi)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
