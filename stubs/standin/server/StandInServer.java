@@ -5,7 +5,8 @@
  * the app's Retrofit services call, in the Result envelope {"status","message","data"}. It keeps
  * what is posted in memory and serves what it holds, starting from its own seed file (seed.json
  * beside this file). Items are kept as JSON objects with the keys of the app's network models.
- * In a test: StandInServer.start(0), then getUrl() and stop(). From the command line: README.
+ * In a test: StandInServer.start(0), then getUrl() and stop(). From the command line (port 8080):
+ * mvn -q -o compile && mvn -q -o exec:java -Dexec.mainClass=standin.server.StandInServer -Dexec.args=8080
  */
 package standin.server;
 
