@@ -15,9 +15,9 @@ unpack() { # $1: folder of AARs, $2: where their classes go
     name=$(basename "$aar" .aar)
     rm -rf "$1/$name" && mkdir -p "$1/$name"
     unzip -qq -o "$aar" -d "$1/$name"
-    if [ -f "$1/$name/classes.jar" ]; then unzip -qq -o "$1/$name/classes.jar" -d "$2" -x 'META-INF/*' >/dev/null; fi
+    if [ -f "$1/$name/classes.jar" ]; then unzip -qq -o "$1/$name/classes.jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1; fi
     if [ -d "$1/$name/libs" ]; then
-      for jar in "$1/$name"/libs/*.jar; do unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null; done
+      for jar in "$1/$name"/libs/*.jar; do unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1; done
     fi
   done
 }
