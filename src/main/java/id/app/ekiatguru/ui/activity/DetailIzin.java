@@ -115,6 +115,9 @@ public class DetailIzin extends AppCompatActivity {
         kehadiran = kehadiranRepo.getKehadiran(presensiId);
         map = new HashMap();
         decodeUtils = new DecodeUtils(this);
+        // The opened attachment is written as "lampiran-izin-<guru>-<start date>-<today>.<type>".
+        decodeUtils.setNamaFile("lampiran-izin-" + kehadiran.getGuru().getTarget().getNama() + "-"
+                + DateUtils.getInstance().formatToReadableWithoutTime(kehadiran.getMasuk()));
 
         init();
         // setInit depends on the views and the category list that init prepares, so this order
@@ -446,12 +449,13 @@ public class DetailIzin extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // Stored and compared in international format, not in the dd-MM-yyyy form shown in the
-        // fields.
-        String masuk = DateUtils.getInstance().formatToInternational(mulai.getText().toString());
-        String keluar = DateUtils.getInstance().formatToInternational(selesai.getText().toString());
+        // Stored and compared in international format at midnight, as IzinCreate stores them, not
+        // in the dd-MM-yyyy form shown in the fields. The start date doubles as tanggal.
+        String masuk = DateUtils.getInstance().formatToInternational(mulai.getText().toString() + " 00:00:00");
+        String keluar = DateUtils.getInstance().formatToInternational(selesai.getText().toString() + " 00:00:00");
         kehadiran.setMasuk(masuk);
         kehadiran.setKeluar(keluar);
+        kehadiran.setTanggal(masuk);
         kehadiran.setKeterangan(keterangan.getText().toString());
         // The attachment is replaced only when a new file or photo was picked in this session;
         // otherwise the existing lampiran stays.
