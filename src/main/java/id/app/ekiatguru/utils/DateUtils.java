@@ -313,9 +313,9 @@ public class DateUtils {
     }
 
     /**
-     * Counts days from start up to but not including finish, skipping Sundays. From a Monday to
-     * the next Monday the loop visits 7 days, one of them a Sunday, which gives "6 hari". Equal
-     * instants count as 1. A finish before the start gives "0 hari".
+     * Counts days from start to finish, both included, skipping Sundays. From a Monday to the
+     * next Monday the loop visits 8 days, one of them a Sunday, which gives "7 hari". A finish
+     * before the start gives "0 hari".
      */
     public String dayDiffExcludeSunday(String dateStart, String dateFinish) {
         try {
@@ -341,15 +341,12 @@ public class DateUtils {
             endCal = Calendar.getInstance();
             startCal.setTime(d1);
             endCal.setTime(d2);
-            if (startCal.equals(endCal)) {
-                i = 1;
-            }
-            while (startCal.before(endCal)) {
+            while (!startCal.after(endCal)) {
                 if (Calendar.SUNDAY != startCal.get(Calendar.DAY_OF_WEEK)) {
                     i++;
                 }
                 // Each step keeps the start's time of day. The finish day itself is counted only
-                // when the finish time is later than that time.
+                // when the finish time is not earlier than that time.
                 startCal.add(Calendar.DAY_OF_MONTH, 1);
             }
             selisih = i;

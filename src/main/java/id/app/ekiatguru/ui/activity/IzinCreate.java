@@ -400,8 +400,8 @@ public class IzinCreate extends AppCompatActivity{
                 kehadiran.setGuruId(guru.getId());
                 kehadiran.setSekolahId(guru.getSekolahId());
 
-                String dateStart = DateUtils.getInstance().formatToInternational(mulai.getText().toString());
-                String dateEnd = DateUtils.getInstance().formatToInternational(selesai.getText().toString());
+                String dateStart = DateUtils.getInstance().formatToInternational(mulai.getText().toString() + " 00:00:00");
+                String dateEnd = DateUtils.getInstance().formatToInternational(selesai.getText().toString() + " 00:00:00");
 
                 kehadiran.setMasuk(dateStart);
                 kehadiran.setKeluar(dateEnd);
