@@ -49,7 +49,6 @@ import static id.app.ekiatguru.AppRun.text;
 import static id.app.ekiatguru.AppRun.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -353,7 +352,7 @@ public class IzinJobsTest {
 
     // --- input made for the tests ---
 
-    /** A stored leave as IzinCreate stores it; month is 0-based. */
+    /** A stored leave, its dates as IzinCreate stores them. */
     private static Kehadiran izin(Guru guru, String masuk, String keluar, long kategoriCutiId, String lampiran) {
         Kehadiran izin = new Kehadiran();
         izin.setGuruId(guru.getId());
@@ -376,6 +375,7 @@ public class IzinJobsTest {
         return detail;
     }
 
+    /** yyyy-MM-dd at midnight; month0 is 0-based. */
     private static String date(int year, int month0, int day) {
         return String.format("%d-%02d-%02d 00:00:00", year, month0 + 1, day);
     }
