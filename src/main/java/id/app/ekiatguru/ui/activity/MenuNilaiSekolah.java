@@ -159,6 +159,7 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
         sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                postAllRekapKehadiran();
             }
         });
     }
