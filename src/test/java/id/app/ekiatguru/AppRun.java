@@ -8,6 +8,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
+
 import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,10 +40,20 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** A fresh run: no session left from an earlier test, and the permissions the app asks for granted. */
+    /**
+     * A fresh run: no session left from an earlier test, no FileProvider paths kept from an earlier
+     * test's storage, and the permissions the app asks for granted.
+     */
     public static Application app() {
         Application app = RuntimeEnvironment.getApplication();
         SessionManager.getInstance(app).destroySession();
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         return app;
