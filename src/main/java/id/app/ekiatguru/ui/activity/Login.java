@@ -136,7 +136,7 @@ public class Login extends AppCompatActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 finish();
                             }
-                        });
+                        }).build();
             } else {
                 startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
