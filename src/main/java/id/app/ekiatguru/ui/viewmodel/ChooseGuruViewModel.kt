@@ -9,13 +9,13 @@ import id.app.ekiatguru.utils.ucFirst
 class ChooseGuruViewModel(sm: SessionManager) : ViewModel()
 {
     /**
-     * Property initializers run before init, so guru and guruList are loaded before populateData
-     * appends to them.
+     * Property initializers run before init, so guru is loaded and guruList is empty before
+     * populateData fills it.
      */
     var guru = GuruRepo().getGuruByUserId(sm.id)
     var upperCaseGuruList: List<String> = emptyList()
     var guruIdDipilih: Long = 0L
-    var guruList = GuruRepo().getGuruBySekolahId(sm.id)
+    var guruList: MutableList<Guru> = ArrayList()
 
     init {
         sm.removeChooseGuruId()
