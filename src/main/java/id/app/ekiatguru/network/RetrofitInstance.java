@@ -1,5 +1,8 @@
 package id.app.ekiatguru.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -35,6 +38,8 @@ public class RetrofitInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrlApi)
                     .client(client)
+                    // Callbacks on the main thread, as Retrofit does on a device, also where the host is a plain JVM.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
