@@ -21,12 +21,14 @@ import id.app.ekiatguru.data.factory.ObjectBox;
 import id.app.ekiatguru.data.model.Guru;
 import id.app.ekiatguru.data.model.JanjiBersama;
 import id.app.ekiatguru.data.model.KategoriJanji;
+import id.app.ekiatguru.data.model.Sekolah;
 import id.app.ekiatguru.data.model.Version;
 import id.app.ekiatguru.data.repository.GolonganRepo;
 import id.app.ekiatguru.data.repository.GuruRepo;
 import id.app.ekiatguru.data.repository.JadwalKehadiranRepo;
 import id.app.ekiatguru.data.repository.JanjiBersamaRepo;
 import id.app.ekiatguru.data.repository.KategoriCutiRepo;
+import id.app.ekiatguru.data.repository.SekolahRepo;
 import id.app.ekiatguru.data.repository.VersionRepo;
 import id.app.ekiatguru.ui.activity.Home;
 import id.app.ekiatguru.ui.activity.Login;
@@ -50,7 +52,6 @@ import static id.app.ekiatguru.AppRun.start;
 import static id.app.ekiatguru.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,10 +169,13 @@ public class HomeTest {
 
         version.setVersionCode(136);
         new VersionRepo().saveNewVersion(version);
+        Sekolah renamed = new SekolahRepo().getSekolahById(1);
+        renamed.setNama("Nama Lama");
+        new SekolahRepo().insertAllGuru(List.of(renamed));
         start(Home.class);
         assertEquals("Aplikasi telah berhasil terupdate ke versi 1.3.7", alertMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(137, new VersionRepo().getLatestVersionCode().getVersionCode());
-        assertNotNull(new JanjiBersamaRepo().getTemplateJanjiBersama());
+        assertEquals("SD Negeri 1 Sukamaju", new SekolahRepo().getSekolahById(1).getNama());
     }
 }
