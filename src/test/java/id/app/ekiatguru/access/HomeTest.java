@@ -93,6 +93,9 @@ public class HomeTest {
         assertEquals(Home.class, home.getClass());
         NavigationView nav = home.findViewById(R.id.nav_view1);
         assertEquals("GURU SATU", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_name_drawer)).getText().toString());
+        // Acting for another teacher, the operator's own cards are closed.
+        click(home, R.id.sekolah);
+        assertEquals("Menu ini hanya bisa diakses sebagai Operator Sekolah", alertMessage());
     }
 
     @Test
