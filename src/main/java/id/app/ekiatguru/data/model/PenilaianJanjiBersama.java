@@ -69,9 +69,9 @@ public class PenilaianJanjiBersama {
      * object's id.
      */
     @Backlink(to = "penilaianJanjiBersama")
-    ToMany<DetilPenilaianJanji> detilPenilaianJanjis;
+    ToMany<DetilPenilaianJanji> detilPenilaianJanjis = new ToMany<>(this, PenilaianJanjiBersama_.detilPenilaianJanjis);
     @Backlink(to = "penilaianJanjiBersama")
-    ToMany<DetilKategoriJanji> detilKategoriJanjis;
+    ToMany<DetilKategoriJanji> detilKategoriJanjis = new ToMany<>(this, PenilaianJanjiBersama_.detilKategoriJanjis);
 
     public ToOne<Sekolah> getSekolah() {
         return sekolah;
@@ -85,7 +85,7 @@ public class PenilaianJanjiBersama {
      * The related Sekolah is loaded lazily through sekolahId. A target that is new or unsaved is
      * put first, when this entity is put.
      */
-    ToOne<Sekolah> sekolah;
+    ToOne<Sekolah> sekolah = new ToOne<>(this, PenilaianJanjiBersama_.sekolah);
 
     public long getKabupatenId() {
         return kabupatenId;

@@ -16,7 +16,6 @@ import id.app.ekiatguru.R;
 import id.app.ekiatguru.data.model.DetilKategoriJanji;
 import id.app.ekiatguru.data.model.DetilPenilaianJanji;
 import id.app.ekiatguru.data.model.PenilaianJanjiBersama;
-import id.app.ekiatguru.data.model.PenilaianJanjiBersama_;
 import id.app.ekiatguru.data.model.Sekolah;
 import id.app.ekiatguru.data.repository.PenilaianJanjiBersamaRepo;
 import id.app.ekiatguru.data.repository.SekolahRepo;
@@ -69,7 +68,7 @@ public class IsianPenilaianJanji extends AppCompatActivity {
         if (id != 0) {
             penilaianJanjiBersama = penilaianJanjiBersamaRepo.getPenilaianJanjiBersama(id);
             bulanPenilaian = penilaianJanjiBersama.getTanggalPenilaian();
-            rvView.setAdapter(new AdapterIsianPenilaianJanji(this, getDetilPenilaianJanjis(penilaianJanjiBersama)));
+            rvView.setAdapter(new AdapterIsianPenilaianJanji(this, penilaianJanjiBersama.getDetilPenilaianJanjis()));
         } else {
             rvView.setAdapter(new AdapterIsianPenilaianJanji(this, bulanPenilaian, sekolahId));
         }
@@ -91,17 +90,6 @@ public class IsianPenilaianJanji extends AppCompatActivity {
         id = getIntent().getLongExtra("id", 0);
         bulanPenilaian = getIntent().getStringExtra("bulanPenilaian");
         sekolahId = getIntent().getLongExtra("sekolahId", 0);
-    }
-
-    /**
-     * The relation list of the assessment, created on the object when it has none yet, so that
-     * details added to it are stored with the assessment by the repository's put.
-     */
-    private ToMany<DetilPenilaianJanji> getDetilPenilaianJanjis(PenilaianJanjiBersama penilaian) {
-        if (penilaian.getDetilPenilaianJanjis() == null) {
-            penilaian.setDetilPenilaianJanjis(new ToMany<>(penilaian, PenilaianJanjiBersama_.detilPenilaianJanjis));
-        }
-        return penilaian.getDetilPenilaianJanjis();
     }
 
     /**
@@ -170,7 +158,7 @@ public class IsianPenilaianJanji extends AppCompatActivity {
             // The relation stores only added and removed details, not changed scores, so the
             // stored details are replaced: removed from their box with the relation, and added
             // again as new rows for the same DetilKategoriJanji.
-            ToMany<DetilPenilaianJanji> lama = getDetilPenilaianJanjis(penilaianJanjiBersama);
+            ToMany<DetilPenilaianJanji> lama = penilaianJanjiBersama.getDetilPenilaianJanjis();
             for (DetilPenilaianJanji detilLama : lama) {
                 long[] skor = nilai.get(detilLama.getId());
                 if (skor == null) {
@@ -196,7 +184,7 @@ public class IsianPenilaianJanji extends AppCompatActivity {
         penilaianJanjiBersama.setTotalMasyarakat(totalMasyarakat);
         penilaianJanjiBersama.setUpdatedAt(now);
         // Added details are put with the assessment and linked to its id by the repository's put.
-        getDetilPenilaianJanjis(penilaianJanjiBersama).addAll(detils);
+        penilaianJanjiBersama.getDetilPenilaianJanjis().addAll(detils);
 
         Long result = (id == 0)
                 ? penilaianJanjiBersamaRepo.insertPenilaianJanjiBersama(penilaianJanjiBersama)
