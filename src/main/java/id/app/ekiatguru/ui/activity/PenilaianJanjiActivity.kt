@@ -251,7 +251,7 @@ class PenilaianJanjiActivity : AppCompatActivity() {
                         CustomAlert(context)
                             .setTitle("Berhasil")
                             .setDrawableImage(R.drawable.ic_success)
-                            .setMessage("Lokasi file : e-KIAT Guru/Penilaian Janji Bersama/rekap_kehadiran_${namaBulan}-${year.substring(2, 4)}_$namaSekolah.json")
+                            .setMessage("Lokasi file : e-KIAT Guru/Penilaian Janji Bersama/data-penilaian-janji-bersama_${namaBulan}-${year.substring(2, 4)}_$namaSekolah.json")
                             .setPositiveButton("OK", null)
                             .build()
                     }
