@@ -86,12 +86,11 @@ class UpdateRekapKehadiranDetils(
                     rekapKehadiran.guruId
                 )
 
-                // repeat is inline, so this return leaves update() itself: later recaps are not
-                // processed and callbackCompleted is not called.
+                // The recap of an inactive or moved teacher is left as it is; the others go on.
                 if (isGuruNonActive(rekapKehadiran.guru.target))
-                    return
+                    return@repeat
                 if (isGuruPindah(rekapKehadiran.guru.target))
-                    return
+                    return@repeat
 
                 rekapKehadiranDetilsOld =
                     RekapKehadiranDetilRepo().getRekapKehadiransDetilByRekapKehadiranId(rekapId)
