@@ -354,7 +354,7 @@ class RekapKehadiranActivity : AppCompatActivity() {
                         CustomAlert(activity)
                             .setTitle("Berhasil")
                             .setDrawableImage(R.drawable.ic_success)
-                            .setMessage("Lokasi file : e-KIAT Guru/Rekap Kehadiran/rekap_kehadiran_" + bulan.toUpperCase() + "-" + yearFilter.substring(2, 4) + "_" + namaSekolah + ".json")
+                            .setMessage("Lokasi file : e-KIAT Guru/Rekap Kehadiran/data-rekap-kehadiran_" + bulan.toUpperCase() + "-" + yearFilter.substring(2, 4) + "_" + namaSekolah + ".json")
                             .setPositiveButton("OK", "")
                             .build()
                     }
