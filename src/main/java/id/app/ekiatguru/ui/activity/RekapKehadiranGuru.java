@@ -15,7 +15,6 @@ import id.app.ekiatguru.R;
 import id.app.ekiatguru.data.model.RekapKehadiran;
 import id.app.ekiatguru.data.repository.RekapKehadiranRepo;
 import id.app.ekiatguru.ui.adapter.AdapterRekapKehadiranGuru;
-import id.app.ekiatguru.utils.DateUtils;
 
 /**
  * One teacher's monthly attendance recap: the summary totals and one row per recorded day. The
@@ -43,12 +42,6 @@ public class RekapKehadiranGuru extends AppCompatActivity {
 
         rekapId = getIntent().getLongExtra("id", 0);
         rekapKehadiran = new RekapKehadiranRepo().getRekapKehadiran(rekapId);
-
-        TextView namaGuru = findViewById(R.id.rekapKehadiranGuruNama);
-        TextView bulan = findViewById(R.id.rekapKehadiranGuruBulan);
-        namaGuru.setText(rekapKehadiran.getGuru().getTarget().getNama());
-        bulan.setText(DateUtils.getInstance().getMonthNumeric(rekapKehadiran.getTanggalPenilaian()) + "/"
-                + DateUtils.getInstance().getYearNumeric(rekapKehadiran.getTanggalPenilaian()));
 
         // The adapter copies these statics in its field initialisers, so they are assigned here,
         // before any adapter is built.
