@@ -144,7 +144,8 @@ public class RekapKehadiranJobsTest {
         assertEquals(2, rekap.getTotalJumlahHari());
         assertEquals(5, rekap.getPotonganTunjangan(), 0);
         assertEquals(95, rekap.getNilaiKehadiran(), 0);
-        assertEquals("{" + d.workday(1) + "=B3}", statuses(citra).toString());
+        assertEquals(1, rekapOf(citra).getTotalJumlahHari());
+        assertEquals(1.5, rekapOf(citra).getPotonganTunjangan(), 0);
     }
 
     @Test
