@@ -250,7 +250,7 @@ public class RekapSekolahTest {
         Activity choose = AppRun.logIn("ani@sekolah.test", AppRun.PASSWORD);
         Spinner spinner = choose.findViewById(R.id.chooseGuruSpinner);
         for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith("Ani")) spinner.setSelection(i);
+            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith("ANI")) spinner.setSelection(i);
         }
         AppRun.idle();
         AppRun.click(choose, R.id.chooseGuruMasuk);
