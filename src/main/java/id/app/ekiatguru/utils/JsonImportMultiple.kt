@@ -66,7 +66,7 @@ class JsonImportMultiple<T> {
     private fun parseToString(fileTemp: String): String = FileUtils.readFileToString(File(fileTemp), StandardCharsets.UTF_8)
 
     companion object {
-        private const val cryptPassword = "PLACEHOLDER_KEY_"
+        private const val cryptPassword = "YOUR_AES_KEY_16B"
 
         inline fun <reified T> convertTo(jsonString: String): Import<T> {
             val type = TypeToken.getParameterized(Import::class.java, T::class.java).type

@@ -543,13 +543,13 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                     return DATA_TIDAK_LENGKAP
                 }
                 // Users are matched by email first, and by NIK only when the email finds nobody.
-                // If both fail, user!! throws and the import reports ERROR_IMPORT.
+                // If both fail, the import reports GURU_TIDAK_DITEMUKAN.
                 var user = UserRepo().getUserByEmail(email)
                 if (user==null){
                     user = UserRepo().getUserByNik(nik)
                 }
                 val guruModel =
-                    GuruRepo().getGuruByUserId(user!!.id) ?: return GURU_TIDAK_DITEMUKAN
+                    user?.let { GuruRepo().getGuruByUserId(it.id) } ?: return GURU_TIDAK_DITEMUKAN
                 kehadiranLocalModel.setFromNetworkModel(kehadiranNetwork)
                 kehadiranLocalModel.setSekolahId(guruModel.sekolahId)
                 guruModel.id.let {
