@@ -12,6 +12,7 @@ import android.os.Environment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +59,7 @@ public class ImportExportTest {
         Export<KehadiranNetworkModel> export = new Export<>();
         export.setName("data-rekap-kamera");
         export.setData(new ArrayList<>(Arrays.asList(rows)));
-        new JsonExportNew(AppRun.app()).setNamaSekolahOrGuru(name).setDate(Kamera.today()).setNamaFolder("Impor")
+        new JsonExportNew(RuntimeEnvironment.getApplication()).setNamaSekolahOrGuru(name).setDate(Kamera.today()).setNamaFolder("Impor")
                 .setDataToExport(export).export();
         return new File(Environment.getExternalStorageDirectory(),
                 "e-KIAT Guru/Impor/data-rekap-kamera_" + Kamera.today() + "_" + name + ".json");

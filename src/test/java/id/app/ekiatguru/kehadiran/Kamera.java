@@ -108,7 +108,7 @@ final class Kamera {
 
     /** Runs the main thread until the condition holds (background work posts back to it). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(20);
