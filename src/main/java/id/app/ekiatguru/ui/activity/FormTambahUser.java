@@ -165,6 +165,8 @@ public class FormTambahUser extends AppCompatActivity {
         password = findViewById(R.id.formUserPassword);
         nik = findViewById(R.id.formUserNik);
         btnSimpan = findViewById(R.id.formUserBtnSimpan);
+        ambilFoto = findViewById(R.id.formUserAmbilFoto);
+        ambilFoto.setOnClickListener(v -> pilihanUploadDokumen());
         fotoGuru = findViewById(R.id.foto_guru);
         cardViewFotoGuru = findViewById(R.id.fotoGuru);
 
