@@ -209,7 +209,7 @@ class AgendaRapatActivity : AppCompatActivity() {
                     }
                     CustomAlert(activity).setTitle("Berhasil")
                         .setDrawableImage(R.drawable.ic_success)
-                        .setMessage("Lokasi file : e-KIAT Guru/Agenda Rapat/data-agenda-rapat-${fullMonth.uppercase(Locale.getDefault())}-${year.substring(2, 4)}_$pathName.json")
+                        .setMessage("Lokasi file : e-KIAT Guru/Agenda Rapat/data-agenda-rapat_${fullMonth.uppercase(Locale.getDefault())}-${year.substring(2, 4)}_$pathName.json")
                         .setPositiveButton("OK", "")
                         .build()
                 } else {
