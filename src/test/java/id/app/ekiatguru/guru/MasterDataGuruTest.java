@@ -183,6 +183,10 @@ public class MasterDataGuruTest {
         Activity pindah = metode(list, 1, 2);
         assertEquals(UpdateHistoryGuru.class, pindah.getClass());
         ((Spinner) pindah.findViewById(R.id.updateHistoryGuruPilihSekolahPindah)).setSelection(2);
+        AppRun.click(pindah, R.id.updateHistoryGuruSimpan);
+        assertEquals("Field Pindah Ke Sekolah dan Mulai Pindah tidak boleh kosong!", AppRun.alertMessage());
+        AppRun.press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, new GuruRepo().getGuru(siti.getId()).getSekolahId());
         AppRun.click(pindah, R.id.updateHistoryGuruTanggalPindah);
         pickDate(2024, 6, 15);
         AppRun.click(pindah, R.id.updateHistoryGuruSimpan);

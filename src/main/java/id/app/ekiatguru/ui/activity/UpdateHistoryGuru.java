@@ -174,7 +174,7 @@ public class UpdateHistoryGuru extends AppCompatActivity {
         Integer errorIcon = R.drawable.ic_error;
 
         if(metodeUbah == 2){
-            if (sekolahId == 0 || tglPindah.getText() == null) {
+            if (sekolahId == 0 || tglPindah.getText().length() == 0) {
                 new CustomAlert(this)
                         .setTitle("Perhatian")
                         .setMessage("Field Pindah Ke Sekolah dan Mulai Pindah tidak boleh kosong!")
@@ -196,7 +196,7 @@ public class UpdateHistoryGuru extends AppCompatActivity {
                 historyGuru.setTglPindah(tglPindah.getText().toString());
             }
         }else{
-            if(tglPensiun.getText() == null){
+            if(tglPensiun.getText().length() == 0){
                 new CustomAlert(this)
                         .setTitle("Perhatian")
                         .setMessage("Field Mulai Pensiun tidak boleh kosong!")
