@@ -144,7 +144,9 @@ public class ImportExportTest {
 
         AppRun.click(list, R.id.ekspor_btn_list_kehadiran);
         waitForProgress();
-        assertTrue(AppRun.alertMessage().startsWith("Lokasi file : e-KIAT Guru/Kamera/" + year));
+        String message = AppRun.alertMessage();
+        assertTrue(message.startsWith("Lokasi file : e-KIAT Guru/Kamera/" + year));
+        assertTrue(message.contains("e-KIAT Guru/Guru/data-guru-sekolah_" + Kamera.today()));
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
 
         File root = new File(Environment.getExternalStorageDirectory(), "e-KIAT Guru");

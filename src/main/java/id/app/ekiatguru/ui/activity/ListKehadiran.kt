@@ -680,9 +680,9 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                             .setDrawableImage(R.drawable.ic_success)
                             .setMessage(
                                 "Lokasi file : e-KIAT Guru/Kamera/$yearFilter/${DateUtils.getFullMonth(
-                                    DateUtils.getActualDay()
+                                    "$yearFilter-${"%02d".format(bulanFilter)}-01"
                                 )} " +
-                                        "dan Lokasi Master Data : e-KIAT Guru/Guru/data-guru-sekolah-${DateUtils.getInstance()
+                                        "dan Lokasi Master Data : e-KIAT Guru/Guru/data-guru-sekolah_${DateUtils.getInstance()
                                             .dateNow()}_${guru.sekolah.target.nama.toLowerCase()}.json"
                             )
                             .setPositiveButton("OK", null).build()
