@@ -303,6 +303,10 @@ public class PopulateData {
                 }
 
                 janjiBersamaRepo = new JanjiBersamaRepo();
+                jenisJanjiRepo = new JenisJanjiRepo();
+                kategoriJanjiRepo = new KategoriJanjiRepo();
+                detilKategoriJanjiRepo = new DetilKategoriJanjiRepo();
+                jadwalKehadiranRepo = new JadwalKehadiranRepo();
                 // Here the check counts every janji bersama row. The single-argument constructor
                 // instead tests getTemplateJanjiBersama for null.
                 if (janjiBersamaRepo.getAllJanjiBersamas().size() == 0) {

@@ -90,15 +90,16 @@ public class DetilKategoriJanjiRepo {
     }
 
     /**
-     * Each incoming item updates the stored item of the same kategori with the same nama and
-     * createdAt, as KategoriJanjiRepo matches its rows, and that item keeps its id; items with no
-     * stored match are inserted. Always returns null.
+     * Each incoming item updates the stored item of the same kategori with the same nomor, nama
+     * and createdAt, and that item keeps its id; items with no stored match are inserted. Always
+     * returns null.
      */
     public Void updateOrInsertDetilKategoriJanji(List<DetilKategoriJanji> detilKategoriJanjis) {
         try {
             for (DetilKategoriJanji detil : detilKategoriJanjis) {
                 QueryBuilder<DetilKategoriJanji> query = detilKategoriJanjiBox.query()
-                        .equal(DetilKategoriJanji_.kategoriJanjiId, detil.getKategoriJanjiId());
+                        .equal(DetilKategoriJanji_.kategoriJanjiId, detil.getKategoriJanjiId())
+                        .equal(DetilKategoriJanji_.nomor, detil.getNomor());
                 if (detil.getNama() == null) query.isNull(DetilKategoriJanji_.nama);
                 else query.equal(DetilKategoriJanji_.nama, detil.getNama(), CASE_INSENSITIVE);
                 if (detil.getCreatedAt() == null) query.isNull(DetilKategoriJanji_.createdAt);
