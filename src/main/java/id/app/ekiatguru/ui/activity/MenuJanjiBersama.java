@@ -107,6 +107,18 @@ public class MenuJanjiBersama extends AppCompatActivity {
                 startActivity(toHome);
             }
         });
+
+        sync = (CardView) findViewById(R.id.sync);
+        sync.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loading = new ProgressDialog(MenuJanjiBersama.this);
+                loading.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                loading.show();
+                flag = new ArrayList<>();
+                postJanjiBersama();
+            }
+        });
     }
 
     // ini buat icon "back" di appbar / toolbar (kiri atas layar)
@@ -291,9 +303,8 @@ public class MenuJanjiBersama extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Result> call, Throwable t) {
-                    // Unlike the other branches, this adds 50 without calling getJanjiFromAPI, so
-                    // the total stays at 50.
-                    updateProgress(50, Syncronization.GAGAL_SYNC, "post data from api gagal : " +t.getMessage());
+                    // Like a rejected post, a failed one ends the run at once with the whole 100.
+                    updateProgress(100, Syncronization.GAGAL_SYNC, "post data from api gagal : " +t.getMessage());
                     t.printStackTrace();
                 }
             });
