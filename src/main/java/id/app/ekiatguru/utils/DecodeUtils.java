@@ -69,7 +69,7 @@ public class DecodeUtils {
         String mFilePath = mDirPath + namaFileSetting + "." + extension;
         File file = new File(mFilePath);
         // Write errors are only printed, and the File is returned either way, so it may not exist.
-        // The directory must already exist, because it is not created here.
+        file.getParentFile().mkdirs();
         try {
             FileOutputStream os = new FileOutputStream(file);
             os.write(bytes);

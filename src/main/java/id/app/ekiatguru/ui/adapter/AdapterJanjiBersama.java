@@ -129,10 +129,8 @@ public class AdapterJanjiBersama extends RecyclerView.Adapter<AdapterJanjiBersam
                         .setDrawableImage(R.drawable.ic_janji)
                         .setPositiveButton(R.string.ok, (dialog, which) -> {
                             // updateJanjiBersamaList runs first: it marks every loaded entry
-                            // inactive, saves them and reloads the list. The copy is built
-                            // afterwards, so janjiBersamas.get(position) reads the source from the
-                            // reloaded list at the same index. The copy is inserted just below the
-                            // clicked row.
+                            // inactive and saves them. The copy is built afterwards from the
+                            // clicked entry and is inserted just below the clicked row.
                             updateJanjiBersamaList(position + 1);
                             addItem(position + 1, DuplicateJanjiBersama.getInstance()
                                     .copyJanjiBersamaFromSource(janjiBersamas.get(position)));
@@ -211,10 +209,6 @@ public class AdapterJanjiBersama extends RecyclerView.Adapter<AdapterJanjiBersam
 
         JanjiBersamaRepo jr = new JanjiBersamaRepo();
         jr.updateJanjiBersama(temporaryJanjiBersamas);
-
-        // The list is replaced by getJanjiBersamaChild whatever the role, and the entries in the
-        // new list are new objects.
-        janjiBersamas = new JanjiBersamaRepo().getJanjiBersamaChild();
 
         notifyItemChanged(position - 1);
     }
