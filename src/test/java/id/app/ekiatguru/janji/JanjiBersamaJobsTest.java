@@ -292,9 +292,11 @@ public class JanjiBersamaJobsTest {
         instance.set(null, null);
     }
 
-    /** Logs the operator in as themselves; returns Home. */
+    /** Logs the operator in as themselves (the school's first teacher in ChooseGuru); returns Home. */
     static Activity home() {
-        return AppRun.next(click(AppRun.logIn("3201000000000001", AppRun.PASSWORD), R.id.chooseGuruMasuk));
+        Activity choose = AppRun.logIn("3201000000000001", AppRun.PASSWORD);
+        ((Spinner) choose.findViewById(R.id.chooseGuruSpinner)).setSelection(1);
+        return AppRun.next(click(choose, R.id.chooseGuruMasuk));
     }
 
     /** Opens the agreements list from Home. */

@@ -1,8 +1,6 @@
 package id.app.ekiatguru.janji;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +20,6 @@ import id.app.ekiatguru.R;
 import id.app.ekiatguru.data.model.Guru;
 import id.app.ekiatguru.data.model.JanjiBersama;
 import id.app.ekiatguru.data.repository.JanjiBersamaRepo;
-import id.app.ekiatguru.network.RetrofitInstance;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,16 +54,14 @@ public class JanjiBersamaSyncTest {
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() {
         server.stop();
         System.setProperty("ekiatguru.url", deadUrl);
-        cachedRetrofit().set(null, null);
     }
 
     @Test
     public void syncUploadsTheSchoolsAgreementsAndStoresTheServers() throws Exception {
         System.setProperty("ekiatguru.url", server.getUrl());
-        callbacksOnTheMainThread();
         String fromServer = "[{\"judul\":\"Semester 2 2019/2020\",\"periode_mulai\":\"2020-01-01\",\"periode_selesai\":\"2020-07-14\","
                 + "\"sekolah_id\":1,\"is_active\":2,\"parent_janji_bersama_id\":1,\"is_guru_mapel\":1,\"created_at\":\"2020-01-02 08:00:00\","
                 + "\"jenis_janji\":[{\"kode\":1,\"nama\":\"Layanan Pendidikan\",\"created_at\":\"2020-01-02 08:00:00\",\"kategori_janji\":["
@@ -102,26 +96,10 @@ public class JanjiBersamaSyncTest {
 
     @Test
     public void aSyncWithoutTheServerEndsInAFailureMessage() throws Exception {
-        callbacksOnTheMainThread();
         Activity home = home();
         create(home);
         sync(home);
         assertEquals("Silahkan dicoba kembali dan pastikan koneksi stabil", waitForAlert());
-    }
-
-    /**
-     * On a device Retrofit hands its callbacks to the main thread; on the JVM it runs them on
-     * OkHttp's thread. The app's Retrofit gets the device's behaviour here.
-     */
-    private static void callbacksOnTheMainThread() throws ReflectiveOperationException {
-        Handler main = new Handler(Looper.getMainLooper());
-        cachedRetrofit().set(null, RetrofitInstance.getRetrofitInstance().newBuilder().callbackExecutor(main::post).build());
-    }
-
-    private static Field cachedRetrofit() throws ReflectiveOperationException {
-        Field cached = RetrofitInstance.class.getDeclaredField("retrofit");
-        cached.setAccessible(true);
-        return cached;
     }
 
     private static void sync(Activity home) {
