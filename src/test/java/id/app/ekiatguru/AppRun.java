@@ -3,20 +3,26 @@ package id.app.ekiatguru;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +97,17 @@ public final class AppRun {
         return next(login);
     }
 
+    /** On ChooseGuru: chooses the teacher whose entry starts with the name shown, enters, and returns Home. */
+    public static Activity enterAs(Activity choose, String shown) {
+        Spinner teachers = choose.findViewById(R.id.chooseGuruSpinner);
+        for (int i = 0; i < teachers.getCount(); i++) {
+            if (String.valueOf(teachers.getItemAtPosition(i)).startsWith(shown)) teachers.setSelection(i);
+        }
+        idle();
+        click(choose, R.id.chooseGuruMasuk);
+        return next(choose);
+    }
+
     public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -104,8 +121,42 @@ public final class AppRun {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row of a list at the position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Confirms the open date picker at the day (month counted from 0, as Calendar does). */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main thread until the condition holds: background work posts its result back to it. */
+    public static void waitFor(BooleanSupplier done) {
+        long until = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > until) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
     }
 
     /** The latest alert shown, or null. */

@@ -2,14 +2,12 @@ package id.app.ekiatguru.guru;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,11 +79,11 @@ public class MasterDataGuruTest {
         RecyclerView rv = openList().findViewById(R.id.masterDataGuruRvMain);
 
         assertEquals(2, rv.getAdapter().getItemCount());
-        View row = row(rv, 1);
-        assertEquals("SITI", text(row, R.id.nama_master_data_guru_item));
-        assertEquals("Guru Kelas", text(row, R.id.jenis_flg_master_data_guru_item));
-        assertEquals("1234567890", text(row, R.id.nuptk_master_data_guru_item));
-        assertEquals("Honorer", text(row, R.id.status_master_data_guru_item));
+        View row = AppRun.row(rv, 1);
+        assertEquals("SITI", AppRun.text(row, R.id.nama_master_data_guru_item));
+        assertEquals("Guru Kelas", AppRun.text(row, R.id.jenis_flg_master_data_guru_item));
+        assertEquals("1234567890", AppRun.text(row, R.id.nuptk_master_data_guru_item));
+        assertEquals("Honorer", AppRun.text(row, R.id.status_master_data_guru_item));
     }
 
     @Test
@@ -162,7 +160,7 @@ public class MasterDataGuruTest {
         AppRun.type(form, R.id.formMasterDataGuruJmlTanggungan, "2");
         AppRun.click(form, R.id.formMasterDataGuruSimpan);
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
-        View row = row((RecyclerView) AppRun.next(form).findViewById(R.id.masterDataGuruRvMain), 1);
+        View row = AppRun.row((RecyclerView) AppRun.next(form).findViewById(R.id.masterDataGuruRvMain), 1);
 
         Guru stored = new GuruRepo().getGuru(siti.getId());
         assertEquals("Guru Mapel", stored.getJenisFlg());
@@ -172,8 +170,8 @@ public class MasterDataGuruTest {
         assertEquals("SK/12/2024", stored.getNoSk());
         assertEquals(2, (int) stored.getJmlTanggungan());
         assertEquals(1, stored.getBankId());
-        assertEquals("Guru Mapel", text(row, R.id.jenis_flg_master_data_guru_item));
-        assertEquals("PNS", text(row, R.id.status_master_data_guru_item));
+        assertEquals("Guru Mapel", AppRun.text(row, R.id.jenis_flg_master_data_guru_item));
+        assertEquals("PNS", AppRun.text(row, R.id.status_master_data_guru_item));
     }
 
     @Test
@@ -188,7 +186,7 @@ public class MasterDataGuruTest {
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, new GuruRepo().getGuru(siti.getId()).getSekolahId());
         AppRun.click(pindah, R.id.updateHistoryGuruTanggalPindah);
-        pickDate(2024, 6, 15);
+        AppRun.pickDate(2024, 5, 15);
         AppRun.click(pindah, R.id.updateHistoryGuruSimpan);
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
 
@@ -207,7 +205,7 @@ public class MasterDataGuruTest {
         Guru siti = AppRun.person(1, "guru", "SITI", "3201000000000102", "siti@sekolah.test");
         Activity nonAktif = metode(openList(), 1, 3);
         AppRun.click(nonAktif, R.id.updateHistoryGuruTanggalPensiun);
-        pickDate(2024, 7, 1);
+        AppRun.pickDate(2024, 6, 1);
         AppRun.type(nonAktif, R.id.updateKeteranganGuruNonAktif, "pensiun");
         AppRun.click(nonAktif, R.id.updateHistoryGuruSimpan);
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
@@ -234,12 +232,12 @@ public class MasterDataGuruTest {
         ObjectBox.get().boxFor(RekapKehadiranDetil.class).put(detil);
         RecyclerView rv = openList().findViewById(R.id.masterDataGuruRvMain);
 
-        row(rv, 0).performLongClick();
+        AppRun.row(rv, 0).performLongClick();
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Operator tidak dapat dihapus!", AppRun.toast());
         assertEquals(3, rv.getAdapter().getItemCount());
 
-        row(rv, 1).performLongClick();
+        AppRun.row(rv, 1).performLongClick();
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Guru SITI berhasil dihapus", AppRun.toast());
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -323,16 +321,10 @@ public class MasterDataGuruTest {
         AppRun.click(user, R.id.formUserBtnSimpan);
     }
 
-    private static void pickDate(int year, int month, int day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
-    }
 
     /** Taps the teacher's row and picks a method in the dialog: 1 edit, 2 transfer, 3 deactivate. */
     private static Activity metode(ListMasterDataGuru list, int position, int metode) {
-        row(list.findViewById(R.id.masterDataGuruRvMain), position).performClick();
+        AppRun.row(list.findViewById(R.id.masterDataGuruRvMain), position).performClick();
         // as the user picks it: the selection is reported once the dialog lays the spinner out
         ((Spinner) AppRun.alert().findViewById(R.id.search_metode)).setSelection(metode, false);
         AppRun.idle();
@@ -340,25 +332,12 @@ public class MasterDataGuruTest {
         return AppRun.next(list);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        AppRun.idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Logs in as the operator, enters as themselves, and opens the masterDataGuru card. */
     private static ListMasterDataGuru openList() {
         Activity choose = AppRun.logIn(OPERATOR_NIK, AppRun.PASSWORD);
-        Spinner spinner = choose.findViewById(R.id.chooseGuruSpinner);
-        for (int i = spinner.getCount() - 1; i >= 0; i--) {
-            if (spinner.getItemAtPosition(i).equals("OPERATOR SATU (Operator)")) spinner.setSelection(i);
-        }
-        AppRun.click(choose, R.id.chooseGuruMasuk);
-        Activity home = AppRun.next(choose);
+        Activity home = AppRun.enterAs(choose, "OPERATOR SATU (Operator)");
         AppRun.click(home, R.id.masterDataGuru);
         return (ListMasterDataGuru) AppRun.next(home);
     }

@@ -2,7 +2,6 @@ package id.app.ekiatguru.izin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -288,10 +287,7 @@ public class IzinJobsTest {
 
     private void pickDate(Activity screen, int field, int day) {
         click(screen, field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppRun.pickDate(year, month, day);
     }
 
     private static void category(Activity screen, int position) {

@@ -292,11 +292,9 @@ public class JanjiBersamaJobsTest {
         instance.set(null, null);
     }
 
-    /** Logs the operator in as themselves (the school's first teacher in ChooseGuru); returns Home. */
+    /** Logs the operator in as themselves; returns Home. */
     static Activity home() {
-        Activity choose = AppRun.logIn("3201000000000001", AppRun.PASSWORD);
-        ((Spinner) choose.findViewById(R.id.chooseGuruSpinner)).setSelection(1);
-        return AppRun.next(click(choose, R.id.chooseGuruMasuk));
+        return AppRun.enterAs(AppRun.logIn("3201000000000001", AppRun.PASSWORD), "OPERATOR SATU");
     }
 
     /** Opens the agreements list from Home. */

@@ -2,7 +2,6 @@ package id.app.ekiatguru.kehadiran;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -135,10 +134,7 @@ public class ListKehadiranTest {
     }
 
     private static void pickDate(Calendar month, int day) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day);
-        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        AppRun.pickDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day);
     }
 
     private static void pickTime(int hour, int minute) {

@@ -69,11 +69,7 @@ public class PenilaianJanjiTest {
         type(login, R.id.password, PASSWORD);
         click(login, R.id.loginButton);
         Activity choose = next(login);
-        Spinner guru = choose.findViewById(R.id.chooseGuruSpinner);
-        guru.setSelection(guru.getCount() - 1);
-        idle();
-        click(choose, R.id.chooseGuruMasuk);
-        Activity home = next(choose);
+        Activity home = enterAs(choose, "OPERATOR SATU");
         click(home, R.id.sekolah);
         Activity menu = next(home);
         click(menu, R.id.penilaianJanji);

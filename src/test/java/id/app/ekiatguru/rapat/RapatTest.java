@@ -2,11 +2,9 @@ package id.app.ekiatguru.rapat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -66,12 +63,12 @@ public class RapatTest {
         RecyclerView rv = openAgenda().findViewById(R.id.recyler_view_agenda_rapat);
 
         assertEquals(2, rv.getAdapter().getItemCount());
-        View row = row(rv, 1);
-        assertEquals("SD Negeri 1 Sukamaju", text(row, R.id.nama_sekolah_agenda_rapat_item));
-        assertEquals("Rapat Evaluasi", text(row, R.id.kegiatan_agenda_rapat_item));
-        assertEquals("20-04-2024", text(row, R.id.tanggal_agenda_rapat_item));
+        View row = AppRun.row(rv, 1);
+        assertEquals("SD Negeri 1 Sukamaju", AppRun.text(row, R.id.nama_sekolah_agenda_rapat_item));
+        assertEquals("Rapat Evaluasi", AppRun.text(row, R.id.kegiatan_agenda_rapat_item));
+        assertEquals("20-04-2024", AppRun.text(row, R.id.tanggal_agenda_rapat_item));
 
-        row(rv, 0).performLongClick();
+        AppRun.row(rv, 0).performLongClick();
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertNull(new AgendaRapatRepo().getAgendaRapat(prb));
@@ -84,7 +81,7 @@ public class RapatTest {
     public void recordsAPrbMeeting() {
         Activity prb = openForm(2024, 3, 12, 0);
         AppRun.click(prb, R.id.penilaian_bulan_formulir_admin);
-        pickDate(2024, 3, 1);
+        AppRun.pickDate(2024, 2, 1);
         AppRun.click(prb, R.id.is_kades);
         AppRun.click(prb, R.id.is_kepsek);
         AppRun.type(prb, R.id.jumlah_guru, "5");
@@ -130,7 +127,7 @@ public class RapatTest {
         assertEquals("Anda belum mengisi Tanggal Kegiatan", AppRun.alertMessage());
         assertNull(AppRun.next(admin));
         AppRun.click(admin, R.id.tanggal_formulir_admin);
-        pickDate(2024, 3, 20);
+        AppRun.pickDate(2024, 2, 20);
         AppRun.click(admin, R.id.lanjut_fomulir_admin);
         Activity prb = AppRun.next(admin);
 
@@ -144,7 +141,7 @@ public class RapatTest {
         AppRun.click(prb, R.id.simpan_fomulir_prb);
         assertEquals("Penilaian Bulan wajib diisi!", AppRun.alertMessage());
         AppRun.click(prb, R.id.penilaian_bulan_formulir_admin);
-        pickDate(2024, 3, 1);
+        AppRun.pickDate(2024, 2, 1);
         AppRun.click(prb, R.id.simpan_fomulir_prb);
         assertEquals("Anda sudah membuat PRB pada bulan yang dipilih!", AppRun.alertMessage());
         assertNull(AppRun.next(prb));
@@ -179,8 +176,8 @@ public class RapatTest {
         long karta = peserta(agenda, "Pak Karta", 2, 1, 3);
         Activity list = openParticipants();
         RecyclerView rv = list.findViewById(R.id.peserta_rapat_rv);
-        assertEquals("Pak Karta", text(row(rv, 0), R.id.peserta_rapat_nama));
-        assertEquals("Anggota KPL", text(row(rv, 0), R.id.peserta_rapat_peran));
+        assertEquals("Pak Karta", AppRun.text(AppRun.row(rv, 0), R.id.peserta_rapat_nama));
+        assertEquals("Anggota KPL", AppRun.text(AppRun.row(rv, 0), R.id.peserta_rapat_peran));
 
         AppRun.click(list, R.id.peserta_rapat_floating_btn);
         Activity add = AppRun.next(list);
@@ -205,7 +202,7 @@ public class RapatTest {
         assertEquals("PKK", ani.getOrganisasi());
         assertEquals("Pedagang", ani.getPekerjaan());
 
-        row(rv, 0).performClick();
+        AppRun.row(rv, 0).performClick();
         Activity edit = AppRun.next(list);
         assertEquals("Pak Karta", AppRun.text(edit, R.id.peserta_rapat_form_nama));
         AppRun.type(edit, R.id.peserta_rapat_form_nama, "Pak Karta Wijaya");
@@ -217,7 +214,7 @@ public class RapatTest {
         assertEquals(2, edited.getJabatanId());
         assertEquals(3, edited.getIjazahId());
 
-        row(rv, 0).performLongClick();
+        AppRun.row(rv, 0).performLongClick();
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertNull(new PesertaRapatRepo().getPesertaRapat(karta));
         assertEquals(1, new PesertaRapatRepo().getAllPesertaRapatWhereAgendaRapatId(agenda).size());
@@ -312,7 +309,7 @@ public class RapatTest {
         Activity admin = AppRun.next(list);
         assertEquals("SD Negeri 1 Sukamaju", AppRun.text(admin, R.id.nama_sekolah_formulir_admin));
         AppRun.click(admin, R.id.tanggal_formulir_admin);
-        pickDate(year, month, dayOfMonth);
+        AppRun.pickDate(year, month - 1, dayOfMonth);
         ((Spinner) admin.findViewById(R.id.jenis_kegiatan_formulir_admin)).setSelection(kegiatan);
         AppRun.click(admin, R.id.lanjut_fomulir_admin);
         return AppRun.next(admin);
@@ -321,7 +318,7 @@ public class RapatTest {
     /** The participants of the first stored agenda (an evaluation), reached as the user does: its card, Lanjut, Simpan. */
     private static Activity openParticipants() {
         AgendaRapatActivity list = openAgenda();
-        row(list.findViewById(R.id.recyler_view_agenda_rapat), 0).performClick();
+        AppRun.row(list.findViewById(R.id.recyler_view_agenda_rapat), 0).performClick();
         Activity admin = AppRun.next(list);
         AppRun.click(admin, R.id.lanjut_fomulir_admin);
         Activity evaluasi = AppRun.next(admin);
@@ -329,32 +326,13 @@ public class RapatTest {
         return AppRun.next(evaluasi);
     }
 
-    private static void pickDate(int year, int month, int dayOfMonth) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, dayOfMonth);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
-    }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        AppRun.idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Logs in as the operator, enters as themselves, and opens the admin_rapat card. */
     private static AgendaRapatActivity openAgenda() {
         Activity choose = AppRun.logIn("3201000000000101", AppRun.PASSWORD);
-        Spinner spinner = choose.findViewById(R.id.chooseGuruSpinner);
-        for (int i = spinner.getCount() - 1; i >= 0; i--) {
-            if (spinner.getItemAtPosition(i).equals("OPERATOR SATU (Operator)")) spinner.setSelection(i);
-        }
-        AppRun.click(choose, R.id.chooseGuruMasuk);
-        Activity home = AppRun.next(choose);
+        Activity home = AppRun.enterAs(choose, "OPERATOR SATU (Operator)");
         AppRun.click(home, R.id.admin_rapat);
         return (AgendaRapatActivity) AppRun.next(home);
     }

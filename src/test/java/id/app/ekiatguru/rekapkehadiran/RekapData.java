@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import id.app.ekiatguru.AppRun;
 import id.app.ekiatguru.R;
@@ -184,13 +183,7 @@ final class RekapData {
     /** From the launcher: log in as the operator acting as oneself, then Home -> sekolah -> Rekap Kehadiran. */
     RekapKehadiranActivity openRekapList() {
         Activity choose = AppRun.logIn(OPERATOR_NIK, AppRun.PASSWORD);
-        Spinner spinner = choose.findViewById(R.id.chooseGuruSpinner);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().startsWith(operator.getNama())) spinner.setSelection(i);
-        }
-        AppRun.idle();
-        AppRun.click(choose, R.id.chooseGuruMasuk);
-        Activity home = AppRun.next(choose);
+        Activity home = AppRun.enterAs(choose, operator.getNama());
         AppRun.click(home, R.id.sekolah);
         Activity menu = AppRun.next(home);
         AppRun.click(menu, R.id.rekapKehadiran);
@@ -210,14 +203,14 @@ final class RekapData {
     static void refresh(RekapKehadiranActivity list) {
         AppRun.click(list, R.id.refresh_btn_rekap_kehadiran_guru);
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Generates last month's recaps and waits until RekapCreate has closed. */
     void generate(RekapKehadiranActivity list) {
         Activity create = create(list);
         AppRun.click(create, R.id.simpan_btn_rekap_create);
-        waitFor(create::isFinishing);
+        AppRun.waitFor(create::isFinishing);
     }
 
     /** Sets the open date dialog to the given day and confirms it. */
@@ -274,19 +267,5 @@ final class RekapData {
             byDay.put(d.getTanggal().substring(0, 10), d.getStatus());
         }
         return byDay;
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long until = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > until) throw new AssertionError("timed out");
-            AppRun.idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        AppRun.idle();
     }
 }

@@ -263,7 +263,7 @@ public class RekapKehadiranJobsTest {
         AppRun.click(list, R.id.ekspor_btn_rekap_kehadiran);
         d.chooseMonth();
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
-        RekapData.waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
+        AppRun.waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
 
         String message = AppRun.alertMessage();
         String path = message.substring("Lokasi file : ".length());

@@ -2,7 +2,6 @@ package id.app.ekiatguru.rekapsekolah;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,7 +19,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -32,7 +30,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import id.app.ekiatguru.AppRun;
 import id.app.ekiatguru.R;
@@ -81,7 +78,7 @@ public class RekapSekolahTest {
 
         AppRun.click(menu, R.id.rekapSekolah);
         Activity list = AppRun.next(menu);
-        waitFor(() -> rows(ini).size() == 2);
+        AppRun.waitFor(() -> rows(ini).size() == 2);
         // Budi's row keeps its id and takes his teacher recap's figures; Citra's row is added.
         assertEquals(List.of(staleId + " BUDI 20 15 5 75.0", "CITRA 20 19 1 95.0"),
                 List.of(rows(ini).get(0).getId() + " " + figures(rows(ini).get(0)), figures(rows(ini).get(1))));
@@ -153,7 +150,7 @@ public class RekapSekolahTest {
         Activity list = AppRun.next(menu);
 
         filter(list, R.id.ekspor_btn_rekap_kehadiran_sekolah, now);
-        waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
+        AppRun.waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
         String name = "data-rekap-kehadiran-sekolah_" + new SimpleDateFormat("MMMM", ID).format(now.getTime()).toUpperCase()
                 + "-" + new SimpleDateFormat("yy", ID).format(now.getTime()) + "_SD Negeri 1 Sukamaju.json";
         assertEquals("Lokasi file : e-KIAT Guru/Rekap Kehadiran Sekolah/" + name, AppRun.alertMessage());
@@ -187,7 +184,7 @@ public class RekapSekolahTest {
         assertEquals(CetakPrognosisActivity.class, cetak.getClass());
         ((Spinner) cetak.findViewById(R.id.tahun_prognosis)).setSelection(0);
         AppRun.click(cetak, R.id.cetakPrognosis);
-        waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
+        AppRun.waitFor(() -> AppRun.alertMessage() != null && AppRun.alertMessage().startsWith("Lokasi file"));
 
         String bulan = new SimpleDateFormat("MMMM", ID).format(Calendar.getInstance().getTime()).substring(0, 3).toUpperCase();
         File pdf = new File(Environment.getExternalStorageDirectory(),
@@ -216,7 +213,7 @@ public class RekapSekolahTest {
         try {
             System.setProperty("ekiatguru.url", server.getUrl());
             AppRun.click(menu, R.id.sync);
-            waitFor(() -> AppRun.alert() != null);
+            AppRun.waitFor(() -> AppRun.alert() != null);
             assertEquals("Berhasil melakukan sinkronisasi", AppRun.alertMessage());
             String served = new OkHttpClient().newCall(new Request.Builder().url(server.getUrl() + "api/rekapkehadiran").build())
                     .execute().body().string();
@@ -230,7 +227,7 @@ public class RekapSekolahTest {
 
             System.setProperty("ekiatguru.url", server.getUrl() + "tidak-ada/");
             AppRun.click(menu, R.id.sync);
-            waitFor(() -> AppRun.alert() != null);
+            AppRun.waitFor(() -> AppRun.alert() != null);
             assertEquals("Gagal melakukan sinkronisasi", AppRun.alertMessage());
         } finally {
             if (url == null) System.clearProperty("ekiatguru.url");
@@ -248,13 +245,7 @@ public class RekapSekolahTest {
         budi = AppRun.person(1, "guru", "Budi", "3201000000000102", "budi@sekolah.test");
         citra = AppRun.person(1, "guru", "Citra", "3201000000000103", "citra@sekolah.test");
         Activity choose = AppRun.logIn("ani@sekolah.test", AppRun.PASSWORD);
-        Spinner spinner = choose.findViewById(R.id.chooseGuruSpinner);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith("ANI")) spinner.setSelection(i);
-        }
-        AppRun.idle();
-        AppRun.click(choose, R.id.chooseGuruMasuk);
-        Activity home = AppRun.next(choose);
+        Activity home = AppRun.enterAs(choose, "ANI");
         AppRun.click(home, R.id.sekolah);
         return AppRun.next(home);
     }
@@ -336,10 +327,7 @@ public class RekapSekolahTest {
 
     private static void pickDate(Activity create, int year, int month, int day) {
         AppRun.click(create, R.id.bulan_penilaian_rekap_sekolah_create);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRun.idle();
+        AppRun.pickDate(year, month, day);
     }
 
     /** Opens the month filter with the given button, picks the month and year of the given day and presses OK. */
@@ -386,16 +374,4 @@ public class RekapSekolahTest {
         return JsonParser.parseString(new String(Files.readAllBytes(plain.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            AppRun.idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }
