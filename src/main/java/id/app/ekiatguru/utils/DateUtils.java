@@ -536,10 +536,10 @@ public class DateUtils {
     }
 
     /**
-     * Needs the full form with time; a date-only string returns "".
+     * Accepts either international form, as getYear does.
      */
     public static String getMonth(String date) {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("in", "ID"));
+        SimpleDateFormat s = new SimpleDateFormat(date.contains(" ") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd", new Locale("in", "ID"));
 
         try {
             Date thisDate = s.parse(date);

@@ -187,6 +187,8 @@ public class JanjiBersamaJobsTest {
         Intent view = shadowOf(form).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(List.of(Intent.ACTION_VIEW, "application/pdf"), List.of(view.getAction(), view.getType()));
         File opened = new File(Environment.getExternalStorageDirectory(), view.getData().getPath().replaceFirst("/ekiat_guru/", "e-KIAT Guru/"));
+        String name = "dokumen-janji-bersama-" + stored.getSekolah().getTarget().getNama() + "-Jul-Des-" + Calendar.getInstance().get(Calendar.YEAR) + "-";
+        assertTrue(opened.getName(), opened.getName().startsWith(name.toLowerCase()));
         assertEquals("%PDF-1.4 berita acara", new String(Files.readAllBytes(opened.toPath())));
     }
 
