@@ -404,15 +404,15 @@ public class Guru {
     }
 
     /**
-     * Keeps this object's id. The sekolah, user and jenisFlgGuru ToOne holders are taken over by
-     * reference, not rebuilt. For golongan only golonganId is copied. The statusGuru holder is
+     * Keeps this object's id. For sekolah, user and jenisFlgGuru the target ids are copied into
+     * this object's own ToOne holders. For golongan only golonganId is copied. The statusGuru holder is
      * left as it was.
      */
     public void copyObjectWithoutId(Guru guru) {
         setSekolahId   (guru.getSekolahId());
-        setSekolah     (guru.getSekolah());
+        sekolah.setTargetId(guru.getSekolah().getTargetId());
         setUserId      (guru.getUserId());
-        setUser        (guru.getUser());
+        user.setTargetId(guru.getUser().getTargetId());
 
         setBankId      (guru.getBankId());
         setCreatedAt   (guru.getCreatedAt());
@@ -422,7 +422,7 @@ public class Guru {
         setInfo        (guru.getInfo());
         setIsActive    (guru.getIsActive());
         setJenisFlg    (guru.getJenisFlg());
-        setJenisFlgGuru(guru.getJenisFlgGuru());
+        jenisFlgGuru.setTargetId(guru.getJenisFlgGuru().getTargetId());
         setJenisKelamin(guru.getJenisKelamin());
         setJmlTanggungan(guru.getJmlTanggungan());
         setKeterangan  (guru.getKeterangan());
