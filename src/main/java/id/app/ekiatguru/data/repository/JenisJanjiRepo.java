@@ -100,9 +100,12 @@ public class JenisJanjiRepo {
                     jenisJanjiBox.put(listJenisJanjiUpdate);
                     // read the stored entry back to get its id
                     _jenisJanji = jenisJanjiBox.query().equal(JenisJanji_.nama, _namJanji, CASE_INSENSITIVE).and()
-                            .equal(JenisJanji_.janjiBersamaId, _JenisJanjiId).build().findFirst();
-                    // The read-back matches only nama and janjiBersamaId, so when several rows
-                    // share both values the id of the first one found is returned.
+                            .equal(JenisJanji_.janjiBersamaId, _JenisJanjiId).and()
+                            .equal(JenisJanji_.kode, jenisJanji.getKode()).and()
+                            .equal(JenisJanji_.createdAt, jenisJanji.getCreatedAt(), CASE_INSENSITIVE)
+                            .build().findFirst();
+                    // The read-back matches the same four fields as the lookup above, so it
+                    // finds the row that was just stored.
                     long _getId = _jenisJanji.getId();
                     long timeEnd = System.nanoTime();
                     Log.wtf(TAG, "Hasil insert Jenis Janji ke db objectbox : " + listJenisJanjiInsert.size());
