@@ -116,12 +116,12 @@ public class KategoriJanjiRepo {
                     }
                     kategoriJanjiBox.put(listKategoriJanjiInsert);
                     kategoriJanjiBox.put(listKategoriJanjiUpdate);
-                    // read the stored entry back to get its id
-                    _kategoriJanji = kategoriJanjiBox.query().equal(KategoriJanji_.nama, _namJanji, CASE_INSENSITIVE).and()
-                            .equal(KategoriJanji_.jenisJanjiId, _JenisJanjiId).build().findFirst();
-                    // The id comes from a lookup on nama and jenisJanjiId alone. With several rows
-                    // sharing both, the first found wins. If nothing is found, getId throws inside
-                    // the task and the method returns null.
+                    // take the entry that was just put to get its id
+                    if (_kategoriJanji == null) {
+                        _kategoriJanji = kategoriJanji;
+                    }
+                    // The id comes from the object that was put; put sets the id on an inserted
+                    // object, and an updated object keeps the id of its stored row.
                     long _getId = _kategoriJanji.getId();
                     long timeEnd = System.nanoTime();
                     Log.wtf(TAG, "Hasil insert Kategori Janji ke db objectbox : " + listKategoriJanjiInsert.size());
