@@ -195,11 +195,12 @@ public class KehadiranRepo {
 
     public List<Kehadiran> getAllKehadiranPresensiByGuruIdSuper(long guruId, int page, int limit, String tanggalAwal, String tanggalAkhir) {
         // The or() clauses also admit records with a null or empty tanggal. QueryBuilder joins
-        // them to the preceding conditions left to right, not as a separately grouped clause.
+        // them left to right to the tanggal range only; the guruId and tipe conditions stay
+        // separately ANDed.
         List<Kehadiran> kehadirans = kehadiranBox.query()
                 .orderDesc(Kehadiran_.tanggal)
                 .equal(Kehadiran_.guruId, guruId).and()
-                .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE).and()
+                .equal(Kehadiran_.tipeKehadiran, "presensi", CASE_INSENSITIVE)
                 .greater(Kehadiran_.tanggal, tanggalAwal, CASE_INSENSITIVE).and()
                 .less(Kehadiran_.tanggal, tanggalAkhir, CASE_INSENSITIVE).or()
                 .isNull(Kehadiran_.tanggal).or()
