@@ -40,8 +40,8 @@ public class PenilaianJanjiBersamaRepo {
     }
 
     /**
-     * Blocks the caller until the background put finishes. It always returns null, even when the
-     * put failed.
+     * Blocks the caller until the background put finishes. It returns null when the put succeeds
+     * and throws when the put failed.
      */
     public Void insertAllPenilaianJanjiBersama(final List<PenilaianJanjiBersama> penilaianJanjiBersama){
         try{
@@ -54,6 +54,7 @@ public class PenilaianJanjiBersamaRepo {
             }.execute().get();
         } catch(ExecutionException e){
             e.printStackTrace();
+            throw new RuntimeException(e.getCause());
         } catch (InterruptedException ex){
             ex.printStackTrace();
         }
