@@ -68,11 +68,12 @@ public class RkSekolahDetilRepo {
             }.execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new RuntimeException(e.getCause());
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
-
-        return null;
     }
 
     // Updates the entry with the same rkSekolah and guru, or inserts a new one; returns the stored id.
