@@ -329,7 +329,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
 
         PdfPCell pdfPCell = new PdfPCell(logo);
         // Both logo cells use the same fixed height, so keep them matched if it changes.
-        pdfPCell.setFixedHeight(10);
+        pdfPCell.setFixedHeight(70);
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
         pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
@@ -342,7 +342,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         pdfPTable.addCell(pdfPCell);
 
         pdfPCell = new PdfPCell(logoKabupaten);
-        pdfPCell.setFixedHeight(10);
+        pdfPCell.setFixedHeight(70);
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
         pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
@@ -640,7 +640,23 @@ public class CetakPrognosisActivity extends AppCompatActivity {
 
                                 totalTk+=nilai;
                                 itemTotal++;
+                                break;
                             }
+                        }
+                        if (itemTotal == i) {
+                            phrase = new Phrase("", font);
+                            pdfPCell = new PdfPCell(phrase);
+                            pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
+                            pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
+                            pdfPTable2.addCell(pdfPCell);
+
+                            phrase = new Phrase("", font);
+                            pdfPCell = new PdfPCell(phrase);
+                            pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
+                            pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
+                            pdfPTable2.addCell(pdfPCell);
+
+                            itemTotal++;
                         }
                     }catch (Exception e){
                         Log.wtf("catchprognosis"+_guru.getId(), "trigger");
@@ -661,9 +677,8 @@ public class CetakPrognosisActivity extends AppCompatActivity {
                 }
                 // Every row must hold exactly 14 cells or the table shifts later data into the
                 // wrong columns. itemTotal counts the month pairs already written, one per
-                // matching detail or per failed month. This loop adds blank pairs for months where
-                // no detail matched this guru. For example, if only one month matched, it adds 2
-                // blank pairs.
+                // month, matched or blank. This loop adds blank pairs for any month still
+                // missing a pair.
                 for(int i = 0; i < (3-itemTotal) ; i++){
                     Log.wtf("catchprognosis" + _guru.getId(), "trigger");
                     phrase = new Phrase("", font);
