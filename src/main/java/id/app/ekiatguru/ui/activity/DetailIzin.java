@@ -78,7 +78,7 @@ public class DetailIzin extends AppCompatActivity {
     private Spinner kategoriCuti;
     private EditText keterangan;
     private Button btn_simpan;
-    private long cutiId = 1;
+    private long cutiId = 0;
     private Kehadiran kehadiran;
     private SimpleDateFormat dateFormatter;
     private Map map;
@@ -101,6 +101,9 @@ public class DetailIzin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_izin_create);
+        if(savedInstanceState != null){
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -160,7 +163,7 @@ public class DetailIzin extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.v("hasildipilih", "id kategori " + kategoriCutis.get(position).getId() + " nama kategori " + kategoriCutis.get(position).getNama());
                 // The first selection callback, triggered by setSelection in setInit, overwrites
-                // the initial cutiId of 1. Choosing the placeholder entry stores PILIH_KATEGORI
+                // the initial cutiId of 0. Choosing the placeholder entry stores PILIH_KATEGORI
                 // (0).
                 cutiId = kategoriCutis.get(position).getId();
             }
@@ -255,10 +258,10 @@ public class DetailIzin extends AppCompatActivity {
                 Uri photoURI = Uri.fromFile(new File(mCurrentPhotoPath));
                 File myFile = new File(mCurrentPhotoPath);
                 attachment.setText(myFile.getName());
-                map.put("nama", myFile.getName());
-                map.put("tipe", decodeUtils.getMimeType(photoURI));
                 try {
                     byte[] fileAsByteArray = decodeUtils.fileToByte(photoURI);
+                    map.put("nama", myFile.getName());
+                    map.put("tipe", decodeUtils.getMimeType(photoURI));
                     // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks. The map's
                     // "nama", "tipe" and "data" entries become the record's lampiran when it is
                     // saved.
@@ -282,10 +285,10 @@ public class DetailIzin extends AppCompatActivity {
                 Uri photoURI = data.getData();
                 File myFile = new File(src);
                 attachment.setText(myFile.getName());
-                map.put("nama", myFile.getName());
-                map.put("tipe", decodeUtils.getMimeType(photoURI));
                 try {
                     byte[] fileAsByteArray = decodeUtils.fileToByte(photoURI);
+                    map.put("nama", myFile.getName());
+                    map.put("tipe", decodeUtils.getMimeType(photoURI));
                     lampiran = Base64.encodeToString(fileAsByteArray, 0);
                     map.put("data", lampiran);
                 } catch (IOException e) {
@@ -299,6 +302,12 @@ public class DetailIzin extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     private void pilihanUploadDokumen() {
@@ -329,6 +338,7 @@ public class DetailIzin extends AppCompatActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(DetailIzin.this, "Gagal membuka kamera, silahkan ulangi", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -399,6 +409,9 @@ public class DetailIzin extends AppCompatActivity {
                 }else if(DateUtils.getInstance().betweenDate(tanggalKehadiran,masuk,keluar)){
                     inSameDay = 3;
                     break;
+                }else if(kehadiran.getKeluar()!=null && DateUtils.getInstance().betweenDate(masuk, tanggalKehadiran, DateUtils.getInstance().formatToReadableWithoutTime(kehadiran.getKeluar()))){
+                    inSameDay = 3;
+                    break;
                 }
             }
         }
@@ -411,6 +424,10 @@ public class DetailIzin extends AppCompatActivity {
         }
         if (selesai.getText().toString().length() == 0) {
             Toast.makeText(this, "Tanggal selesai wajib diisi", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (cutiId == PILIH_KATEGORI) {
+            Toast.makeText(this, "Anda belum memilih kategori cuti", Toast.LENGTH_LONG).show();
             return;
         }
         cekKehadiran(mulai.getText().toString(),selesai.getText().toString());
