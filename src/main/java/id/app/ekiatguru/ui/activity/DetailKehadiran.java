@@ -95,14 +95,14 @@ public class DetailKehadiran extends AppCompatActivity {
             Uri myUri = data.getData();
 
             File myFile = new File(FilePath);
-            lampiran.setText(myFile.getName());
-            map.put("nama", myFile.getName());
             try {
                 attach = readTextFromUri(myUri);
                 // getBytes() uses the platform default charset, and Base64.DEFAULT also inserts
                 // line breaks into the encoded text.
                 String encodedAttach = Base64.encodeToString(attach.getBytes(), Base64.DEFAULT);
                 map.put("data", encodedAttach);
+                lampiran.setText(myFile.getName());
+                map.put("nama", myFile.getName());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -113,15 +113,16 @@ public class DetailKehadiran extends AppCompatActivity {
     private String readTextFromUri(Uri uri) throws IOException {
         // readLine strips line endings and none are added back, so a file holding "a", a newline,
         // then "b" comes back as "ab".
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                inputStream));
-        StringBuilder stringBuilder = new StringBuilder();
-        String line;
-        while ((line = reader.readLine()) != null) {
-            stringBuilder.append(line);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(
+                inputStream))) {
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+            return stringBuilder.toString();
         }
-        return stringBuilder.toString();
     }
 
     private void init(){
