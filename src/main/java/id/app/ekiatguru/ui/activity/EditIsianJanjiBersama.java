@@ -179,9 +179,9 @@ public class EditIsianJanjiBersama extends AppCompatActivity {
                 countGM = GM.length();
                 countMS = MS.length();
                 Integer drawable = R.drawable.ic_janji;
-                // Saving needs all four results to be non-empty. Otherwise only the warning is
-                // shown and nothing is written.
-                if (countKS != 0 && countGK != 0 && countGM != 0 && countMS !=0){
+                // Saving needs all shown results to be non-empty; a hidden, empty subject-teacher text
+                // may stay empty. Otherwise only the warning is shown and nothing is written.
+                if (countKS != 0 && countGK != 0 && (countGM != 0 || janjiGuruMapel.getVisibility() == View.GONE && janjiGuruMapel.getText().length() == 0) && countMS !=0){
                     Long res = detilKategoriJanjiRepo.updateDetilKategoriJanji(detilKategoriJanji);
 
                     // A non-zero result from the repository is treated as success, and the OK
@@ -228,7 +228,7 @@ public class EditIsianJanjiBersama extends AppCompatActivity {
     private HashMap counterPreg(String Regex){
 
         // Example: "Hadir (...) hari, (5) kali [alasan]" becomes "Hadir ({a}) hari, ({b}) kali
-        // {c}" with count 3 and stringContain "c". Existing markers such as "({d})" are
+        // {c}" with count 3 and stringContain "{c}". Existing markers such as "({d})" are
         // re-lettered in order, starting again from a.
         StringBuffer text1 = new StringBuffer();
         Pattern pattern2 = Pattern.compile("\\(\\.\\.\\.\\)|\\(…\\)|\\([0-9]+\\)|\\(\\{[a-z]+\\}\\)");
@@ -252,9 +252,8 @@ public class EditIsianJanjiBersama extends AppCompatActivity {
         Matcher matcher3 = pattern3.matcher(text1.toString());
         while (matcher3.find()) {
             matcher3.appendReplacement(text2, "{" + alphabet+"}");
-            // Only the last bracket marker is kept, so with several bracket lines only that one
-            // input accepts free text.
-            kunci.put("stringContain", alphabet);
+            // Every bracket marker is collected, so each of those inputs accepts free text.
+            kunci.put("stringContain", kunci.get("stringContain") + "{" + alphabet + "}");
             result+=1;
             alphabet = next(alphabet);
         }
@@ -363,9 +362,9 @@ public class EditIsianJanjiBersama extends AppCompatActivity {
             editText.setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             );
-            // Only the input whose letter equals stringContain accepts free text, and all others
-            // are number-only. With no bracket marker, every input is numeric.
-            if (!Objects.requireNonNull(kunci.get("stringContain")).toString().equals(alphabet)){
+            // Only the inputs whose letter is listed in stringContain accept free text, and all
+            // others are number-only. With no bracket marker, every input is numeric.
+            if (!Objects.requireNonNull(kunci.get("stringContain")).toString().contains("{" + alphabet + "}")){
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
 
