@@ -181,6 +181,7 @@ class FormEvaluasiRapat : AppCompatActivity() {
                 agendaRapat.levelKegiatanId = 1.toLong()
                 val insertOrUpdateAgendaRapat =
                     AgendaRapatRepo().insertOrUpdateAgendaRapat(agendaRapat)
+                agendaRapatId = insertOrUpdateAgendaRapat
                 // The next screen gets the id returned by the agenda save, so a new agenda is
                 // passed on with its fresh id.
                 val intent = Intent(activity, PesertaRapatActivity::class.java)
