@@ -270,7 +270,7 @@ public class FormJanjiBersama extends AppCompatActivity {
                     }
                     return true;
                 }
-                break;
+                return true;
             // Print leaves the switch through break and reaches the PDF task below. Any case that
             // should not start the task has to return before the end of the switch.
             case R.id.option_menu_print:
@@ -363,8 +363,7 @@ public class FormJanjiBersama extends AppCompatActivity {
                 sekolah.getNama() + ".pdf");
 
         try {
-            // An IOException here is only logged. The method carries on and still returns the
-            // path.
+            // An IOException here is only logged, and the method carries on.
             docsFolder.mkdirs();
             file.createNewFile();
         } catch (IOException e) {
@@ -373,14 +372,17 @@ public class FormJanjiBersama extends AppCompatActivity {
 
         Document document = new Document();
         PdfCopy pdfCopy = null;
+        boolean gagal = false;
         try {
             // The PdfCopy writer must be attached to the Document before document.open().
             // Otherwise iText has nowhere to write the pages.
             pdfCopy = new PdfCopy(document, new FileOutputStream(file));
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             document.open();
@@ -388,22 +390,32 @@ public class FormJanjiBersama extends AppCompatActivity {
                 // Each draft is read from the path returned by PdfGenerator.generate(). Its pages
                 // are appended in the order the drafts were added to path.
                 PdfReader reader = new PdfReader((String) path.get(i));
-                pdfCopy.addDocument(reader);
-                // freeReader writes out what the copy holds from this reader, so the reader can be
-                // closed before the next file is read.
-                pdfCopy.freeReader(reader);
-                reader.close();
+                try {
+                    pdfCopy.addDocument(reader);
+                    // freeReader writes out what the copy holds from this reader, so the reader can be
+                    // closed before the next file is read.
+                    pdfCopy.freeReader(reader);
+                } finally {
+                    reader.close();
+                }
             }
         } catch (DocumentException e) {
             e.printStackTrace();
+            gagal = true;
         } catch (IOException e) {
             e.printStackTrace();
+            gagal = true;
         }
         // Closing the document finishes the PDF and the file stream. Until then the output is not
-        // a valid PDF.
-        document.close();
+        // a valid PDF. With no page copied, closing throws.
+        try {
+            document.close();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            gagal = true;
+        }
 
-        return file.getAbsolutePath();
+        return gagal ? null : file.getAbsolutePath();
     }
 
     private String draftFirstPage() {
@@ -468,7 +480,7 @@ public class FormJanjiBersama extends AppCompatActivity {
         }
 
         PdfPCell cell = new PdfPCell(image2);
-        cell.setFixedHeight(10f);
+        cell.setFixedHeight(70f);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorder(0);
@@ -481,7 +493,7 @@ public class FormJanjiBersama extends AppCompatActivity {
         table.addCell(cell);
 
         cell = new PdfPCell(gambar);
-        cell.setFixedHeight(10f);
+        cell.setFixedHeight(70f);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorder(0);
