@@ -201,9 +201,9 @@ class FormPesertaRapat : AppCompatActivity() {
                     // In group 3, role 3 sits at position 1 because it is the only real entry.
                     peran.setSelection(1)
                 } else {
-                    // This assumes role ids 1 and 2 sit at positions 1 and 2, which requires
-                    // getAllPeran() to return them in id order.
-                    peran.setSelection(resoled.peranId.toInt())
+                    // Roles 1 and 2 are not offered in group 3, so the placeholder stays selected
+                    // and a role must be chosen again.
+                    peran.setSelection(0)
                 }
             } else {
                 peran.setSelection(resoled.peranId.toInt())
