@@ -147,8 +147,8 @@ class FormPrbRapat: AppCompatActivity() {
 
             val utils = DateUtils.getInstance()
 
-            //check apa ini prb pertama kali atau tidak
-            if (agendaRapatId==0L){
+            //check apa ini prb pertama kali atau bulannya diubah
+            if (agendaRapatId==0L || AgendaRapatRepo().getAgendaRapat(agendaRapatId).kegiatanRapat.target.penilaianBulan != utils.formatFromMonthYearToInternationalWithoutTime(penilaianBulan.text.toString())){
                 val depNumeric = utils.formatFromMonthYearToInternationalWithoutTime(penilaianBulan.text.toString())
 
                 // The same value is used as both ends of the range, and each match is checked
