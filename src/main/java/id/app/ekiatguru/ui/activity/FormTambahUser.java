@@ -62,10 +62,12 @@ public class FormTambahUser extends AppCompatActivity {
     private final int REQUEST_CODES_CAMERA = 1;
     private static final int REQUEST_CODES_PERMISSION = 2;
     /**
-     * Set only by createImageFile, read back after the camera returns, and forwarded as PATH. It
-     * stays null until a capture is started.
+     * Set by createImageFile, read back after the camera returns, and forwarded as PATH. It
+     * stays null until a capture is started, and is set back to the earlier capture when a capture is
+     * cancelled.
      */
     private String mCurrentPhotoPath = null;
+    private String fotoSebelumnya = null;
     private EditText nama, email;
     private TextInputEditText password, nik;
     private Button btnSimpan, ambilFoto;
@@ -120,6 +122,7 @@ public class FormTambahUser extends AppCompatActivity {
                             startActivityForResult(i1, REQUEST_CODES_CAMERA);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(FormTambahUser.this, "Gagal membuka kamera, silahkan ulangi", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -145,6 +148,7 @@ public class FormTambahUser extends AppCompatActivity {
         );
 
         // Save the file path
+        fotoSebelumnya = mCurrentPhotoPath;
         mCurrentPhotoPath = image.getAbsolutePath();
         return image;
     }
@@ -292,10 +296,17 @@ public class FormTambahUser extends AppCompatActivity {
                     ContentResolver contentResolver = getApplicationContext().getContentResolver();
                     Cursor returnCursor = contentResolver.query(uri, null, null, null, null);
 //                read file size
-                    returnCursor.moveToFirst();
-
-                    long fileSizeFromInside = returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
-                    returnCursor.close();
+                    long fileSizeFromInside = 0;
+                    if (returnCursor != null) {
+                        try {
+                            int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
+                            if (returnCursor.moveToFirst() && sizeIndex != -1 && !returnCursor.isNull(sizeIndex)) {
+                                fileSizeFromInside = returnCursor.getLong(sizeIndex);
+                            }
+                        } finally {
+                            returnCursor.close();
+                        }
+                    }
                     Log.e("FileByteSize", "Byte :" + fileSizeFromInside);
                     // Integer division by 1,048,576 floors the size. For example, 3,500,000 bytes
                     // gives 3 MB, and any file under 1 MB gives 0. The size is only logged and
@@ -320,6 +331,9 @@ public class FormTambahUser extends AppCompatActivity {
                         Toast.makeText(this, "Null", Toast.LENGTH_SHORT).show();
                     }
                     break;
+                } else if (mCurrentPhotoPath != null) {
+                    new File(mCurrentPhotoPath).delete();
+                    mCurrentPhotoPath = fotoSebelumnya;
                 }
         }
     }
