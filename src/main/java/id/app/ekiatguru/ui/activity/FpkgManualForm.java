@@ -286,7 +286,7 @@ public class FpkgManualForm extends AppCompatActivity {
                                                 rekapKehadiranDetil.setStatus("B3");
                                             else if ((diffMasuk <= 60 && diffMasuk > 30) || (diffKeluar <= 60 && diffKeluar > 30)) {
                                                 rekapKehadiranDetil.setStatus("B2");
-                                            } else if (diffMasuk < 30 || diffKeluar < 30) {
+                                            } else if (diffMasuk <= 30 || diffKeluar <= 30) {
                                                 rekapKehadiranDetil.setStatus("B1");
                                             } else {
                                                 rekapKehadiranDetil.setStatus("-");
@@ -555,8 +555,8 @@ public class FpkgManualForm extends AppCompatActivity {
         }
         Log.wtf("sumD", String.valueOf(sumDalam));
         Double nilai;
-        // Any CB2 day skips the point sum and gives the full deduction of 100. In that case
-        // nilaiKehadiran is not recomputed and keeps the value this activity last stored.
+        // Any CB2 day skips the point sum and gives the full deduction of 100, and nilaiKehadiran
+        // becomes 0.
         if((Long) allStatus.get("CB2") == 0) {
             /*
                 Poin potongan per hari: B1 = 1/2, B2 = 1, B3 = 1 1/2, CS = 2, IP = 2, TK = 5, D1-D8 = 5.
@@ -582,6 +582,7 @@ public class FpkgManualForm extends AppCompatActivity {
             }
         } else {
             nilai = 100.0;
+            nilaiKehadiran = 0.0;
         }
         // Keeps nilai within 0 to 100, so tunjanganDiterima is never negative.
         nilai = nilai > 100 ? 100.0 : nilai;
@@ -610,6 +611,7 @@ public class FpkgManualForm extends AppCompatActivity {
                     lampiran = Base64.encodeToString(bytes, Base64.DEFAULT);
                     map.put("data",lampiran);
                 } catch (IOException e) {
+                    map.clear();
                     e.printStackTrace();
                 }
             }
