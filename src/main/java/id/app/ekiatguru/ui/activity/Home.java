@@ -82,6 +82,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         try {
             pInfo = getApplicationContext().getPackageManager().
                     getPackageInfo(getPackageName(), 0);
+            versionCodeTV.setText("v" + pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
