@@ -76,7 +76,7 @@ public class IzinCreate extends AppCompatActivity{
      * Overwritten by the spinner listener on every selection. Id 0 belongs to the placeholder row,
      * which simpanData refuses.
      */
-    private long cutiId = 1;
+    private long cutiId = 0;
     private KategoriCutiRepo kategoriCutiRepo;
     private List<KategoriCuti> kategoriCutis;
     private KehadiranRepo kehadiranRepo;
@@ -89,7 +89,8 @@ public class IzinCreate extends AppCompatActivity{
     private Uri outPutUri;
     /**
      * Result of cekKehadiran. 0 means no clash, 1 means the start date matches a record, 2 means
-     * the end date matches, and 3 means a record's date falls inside the range.
+     * the end date matches, and 3 means a record's date falls inside the range or the range
+     * starts inside a record's period.
      */
     private int inSameDay = 0;
 
@@ -111,6 +112,9 @@ public class IzinCreate extends AppCompatActivity{
         }
 
         map = new HashMap();
+        if(savedInstanceState != null){
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         decodeUtils = new DecodeUtils(this);
         init();
         setInit();
@@ -195,6 +199,7 @@ public class IzinCreate extends AppCompatActivity{
                             startActivityForResult(image,REQUEST_CODES_CAMERA);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(IzinCreate.this, "Gagal membuka kamera, silahkan ulangi", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -288,13 +293,13 @@ public class IzinCreate extends AppCompatActivity{
                     final Uri uri = data.getData();
                     File file = new File(FilePath);
                     attachment.setText(file.getName());
-                    map.put("nama", file.getName());
-                    map.put("tipe", decodeUtils.getMimeType(uri));
                     try {
                         // Base64 grows the payload by about 4/3, so a 3 MB file becomes roughly a
                         // 4 MB string. DEFAULT also inserts a line break every 76 output
                         // characters.
                         lampiran = Base64.encodeToString(decodeUtils.fileToByte(uri), Base64.DEFAULT);
+                        map.put("nama", file.getName());
+                        map.put("tipe", decodeUtils.getMimeType(uri));
                         map.put("data", lampiran);
                     } catch (IOException e) {
                         new CustomAlert(this).setTitle("Error!").setMessage("Terjadi kesalahan, " + e.getMessage()).setDrawableImage(R.drawable.ic_error).setPositiveButton("Ok", "Silahkan dicoba kembali").build();
@@ -308,9 +313,6 @@ public class IzinCreate extends AppCompatActivity{
                     Uri uri = Uri.fromFile(new File(mCurrentPhotoPath));
                     File file = new File(mCurrentPhotoPath);
                     attachment.setText(file.getName());
-                    map.put("nama",file.getName());
-                    map.put("tipe",decodeUtils.getMimeType(uri));
-
                     try {
                         Bitmap  bitmap = BitmapFactory.decodeFile(file.getPath());
                         // The second argument is 50 when flgId is 1 and 10 otherwise.
@@ -319,6 +321,8 @@ public class IzinCreate extends AppCompatActivity{
                         }else{
                             blobImage = ImageConverter.bitmapToBase64String(bitmap,10);
                         }
+                        map.put("nama",file.getName());
+                        map.put("tipe",decodeUtils.getMimeType(uri));
                         map.put("data",blobImage);
 
                     } catch (Exception e) {
@@ -328,6 +332,12 @@ public class IzinCreate extends AppCompatActivity{
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
     }
 
     @Override
@@ -364,6 +374,9 @@ public class IzinCreate extends AppCompatActivity{
                     Log.wtf("tanggal keluar: "+tanggalKeluar, "sama dengan kehadiran " +tanggalMasukKehadiran);
                     return;
                 }else if(DateUtils.getInstance().betweenDate(tanggalMasukKehadiran, tanggalMasuk, tanggalKeluar)) {
+                    inSameDay = 3;
+                    return;
+                }else if(!tanggalMasukKehadiran.isEmpty() && !tanggalKeluarKehadiran.isEmpty() && DateUtils.getInstance().betweenDate(tanggalMasuk, tanggalMasukKehadiran, tanggalKeluarKehadiran)) {
                     inSameDay = 3;
                     return;
                 }
