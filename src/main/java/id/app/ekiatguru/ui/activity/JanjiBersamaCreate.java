@@ -168,6 +168,14 @@ public class JanjiBersamaCreate extends AppCompatActivity {
                     // periode and the guru mapel flag are set afterwards, so the object is written
                     // again.
                     JanjiBersama janjiBersama = copyTemplateJanjiBersama();
+                    if (janjiBersama == null) {
+                        new CustomAlert(JanjiBersamaCreate.this).setTitle("Perhatian")
+                                .setMessage("Gagal membuat Janji Bersama, silakan coba lagi!")
+                                .setDrawableImage(R.drawable.ic_error)
+                                .setPositiveButton("Ok", null)
+                                .build();
+                        return;
+                    }
                     janjiBersama.setJudul(judul.getText().toString());
                     janjiBersama.setSekolahId(sekolahRef.getId());
                     janjiBersama.setPeriodeMulai(periodeMulai);
@@ -226,8 +234,8 @@ public class JanjiBersamaCreate extends AppCompatActivity {
 
     /**
      * Copies the template tree level by level. Each child is linked to the id its parent's insert
-     * returned. If an insert throws, the error is only logged and the children are linked to the
-     * initial value instead: 0 for the Janji Bersama, 1 for jenis and kategori.
+     * returned. If an insert throws, the error is logged and null is returned so the caller stops;
+     * records stored before the failure stay.
      */
     private JanjiBersama copyTemplateJanjiBersama() {
         long newJanjiBersamaId = 0;
@@ -247,6 +255,7 @@ public class JanjiBersamaCreate extends AppCompatActivity {
             Log.v(TAG, "hasil insert ke objectbox return id : " + newJanjiBersamaId);
         } catch (Exception e) {
             Log.v(TAG, "gagal-" + e.getMessage());
+            return null;
         }
 
         //copy jenisJanji dari janjiBersamaTemplate
@@ -266,6 +275,7 @@ public class JanjiBersamaCreate extends AppCompatActivity {
                 Log.v(TAG, "hasil insert ke objectbox return id jenis janji : " + jenisJanjiId);
             } catch (Exception e) {
                 Log.v("hasilloopjenis", "gagal-" + e.getMessage());
+                return null;
             }
 
             //copy from template Kategori Janji dari JenisJanjiId
@@ -283,6 +293,7 @@ public class JanjiBersamaCreate extends AppCompatActivity {
                     Log.v(TAG, "hasil insert ke objectbox return id Kategori Janji : " + kategoriJanjiId);
                 } catch (Exception e) {
                     Log.v("hasilloopkategori", "gagal-" + e.getMessage());
+                    return null;
                 }
 
                 //copy from template Detil Kategori Janji dari KategoriJanjiId
@@ -311,14 +322,15 @@ public class JanjiBersamaCreate extends AppCompatActivity {
             jadwalKehadiranList.add(newJadwalKehadiran);
         }
 
-        // Empty lists skip the batch insert. A failed batch is only logged, so the method still
-        // returns the parent even when its children were not stored.
+        // Empty lists skip the batch insert. A failed batch is logged and the method returns
+        // null so the caller does not go on with an incomplete copy.
         if(jadwalKehadiranList.size() != 0) {
             try {
                 jadwalKehadiranRepo.insertAllJadwalKehadiran(jadwalKehadiranList);
                 Log.v("hasilloopjadwal", "sodara berhasil");
             } catch (Exception e) {
                 Log.v("hasilloopjadwal", "gagal-" + e.getMessage());
+                return null;
             }
         }
 
@@ -328,6 +340,7 @@ public class JanjiBersamaCreate extends AppCompatActivity {
                 Log.v("hasilloopdetil", "sodara berhasil");
             } catch (Exception e) {
                 Log.v("hasilloopdetil", "gagal-" + e.getMessage());
+                return null;
             }
         }
 
