@@ -195,7 +195,7 @@ public class ListIzin extends AppCompatActivity {
                 spinnerGuru.setSelection(getSelectedSpinnerGuru());
                 // Position 1 of yearList is always the current year. Position 0 is the previous
                 // year.
-                spinnerTahun.setSelection(1);
+                spinnerTahun.setSelection(yearFilter == currentYear - 1 ? 0 : 1);
 
                 myDialog.setView(mView);
 
@@ -408,6 +408,9 @@ public class ListIzin extends AppCompatActivity {
         super.onResume();
         // Runs on every return to this screen, so entries made in IzinCreate show up. On first
         // launch it runs in addition to the call at the end of init.
+        isLoading = true;
+        pageNumber = 0;
+        previousTotal = 0;
         iniateAdapter();
     }
 
