@@ -250,7 +250,7 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
     }
 
     private fun resetSelectedMonthandYear() {
-        bulanFilter = 0
+        bulanFilter = dateUtils.getMonthNumeric(DateUtils.getInstance().dateNow()).toLong()
         yearFilter = DateUtils.getYearFromDate().toString()
     }
 
@@ -412,13 +412,22 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                     return@apply
                 } else {
                     val inputStreams = ArrayList<InputStream>()
-                    for (i in 0 until this.itemCount) {
-                        val item = this.getItemAt(i)
-                        val uri = item.uri
-                        // Every stream is opened here on the main thread, before the background
-                        // work starts; a null stream throws at once.
-                        val inputStream = context.contentResolver.openInputStream(uri)!!
-                        inputStreams.add(inputStream)
+                    try {
+                        for (i in 0 until this.itemCount) {
+                            val item = this.getItemAt(i)
+                            val uri = item.uri
+                            // Every stream is opened here on the main thread, before the background
+                            // work starts; a null stream throws at once.
+                            val inputStream = context.contentResolver.openInputStream(uri)!!
+                            inputStreams.add(inputStream)
+                        }
+                    } catch (e: Exception) {
+                        inputStreams.forEach { runCatching { it.close() } }
+                        if (progressDialog.isShowing) {
+                            progressDialog.dismiss()
+                        }
+                        showMessage(ERROR_IMPORT, e.message.toString())
+                        return@apply
                     }
 
                     this@ListKehadiran.doAsync {
@@ -452,6 +461,9 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                             if (progressDialog.isShowing) {
                                 progressDialog.dismiss()
                             }
+                            isLoading = true
+                            pageNumber = 0
+                            previousTotal = 0
                             iniateAdapter()
                         }
                     }
@@ -488,6 +500,9 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                     if (progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
+                    isLoading = true
+                    pageNumber = 0
+                    previousTotal = 0
                     iniateAdapter()
                 }
 
@@ -743,14 +758,15 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
 
         val allHistoryGuru = HistoryGuruRepo().getAllHistory()
         val historyNetworkList = ArrayList<HistoryGuruNetworkModel>()
+        val addedGuruIds = guruList.map { guru -> guru.id }.toMutableSet()
         allHistoryGuru.forEach {
             val localModel = HistoryGuruNetworkModel()
             localModel.setFromLocalModel(it)
             historyNetworkList.add(localModel)
             // For history entries whose status is not "masuk", the referenced guru is added to the
-            // master list again, even if guruList already holds it. Entries whose guru no longer
-            // exists are skipped.
-            if (it.status != "masuk") {
+            // master list unless it is there already. Entries whose guru no longer exists are
+            // skipped.
+            if (it.status != "masuk" && addedGuruIds.add(it.idGuru)) {
                 guruRepo.getGuru(it.idGuru)?.let { guruModel ->
                     val guruLocalModel = GuruNetworkModel()
                     guruLocalModel.setFromLocalModel(guruModel)
@@ -789,8 +805,7 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
     }
 
     /**
-     * This always returns false, so the long click is never reported as consumed, even when the
-     * dialog opens.
+     * Returns true when the dialog opens, so the long click is reported as consumed.
      */
     fun showDeleteDialog(position: Int): Boolean {
         // Only super admins may delete attendance records
@@ -818,13 +833,13 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                 ).show()
                 adapter.daftarKehadirans.removeAt(position)
                 adapter.notifyItemRemoved(position)
-                adapter.notifyItemRangeRemoved(
+                adapter.notifyItemRangeChanged(
                     position,
-                    adapter.daftarKehadirans.size
+                    adapter.daftarKehadirans.size - position
                 )
             }
 
-        return false
+        return true
     }
 
 }
