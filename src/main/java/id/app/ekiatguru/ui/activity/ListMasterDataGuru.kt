@@ -106,6 +106,7 @@ class ListMasterDataGuru : AppCompatActivity() {
                     // A null history list throws here and is reported through the error dialog.
                     Log.wtf("TESTING", "Total history guru : ${historyGuru!!.size}")
                     val networkDataHistoryGuru = arrayListOf<HistoryGuruNetworkModel>()
+                    val addedGuruIds = mutableSetOf<Long>()
                     historyGuru.forEach {
                         // mengisi networkData HistoryGuru
                         val networkModelHistoryGuru = HistoryGuruNetworkModel()
@@ -117,7 +118,7 @@ class ListMasterDataGuru : AppCompatActivity() {
                         if (it.status != "masuk") {
                             val g = guruRepo.getGuru(it.idGuru)
                             // lapping objek guru ke network model, lalu add ke networkData
-                            if (g != null) {
+                            if (g != null && g.sekolahId != guru.sekolahId && addedGuruIds.add(it.idGuru)) {
                                 val nm = GuruNetworkModel()
                                 nm.setFromLocalModel(g)
                                 networkData.add(nm)
