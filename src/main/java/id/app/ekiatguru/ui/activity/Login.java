@@ -83,6 +83,11 @@ public class Login extends AppCompatActivity {
 
         TextView versionCode = findViewById(R.id.version_code_login);
         versionCode.setText("v1.3.7");
+        try {
+            versionCode.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
 
         new PopulateData(this);
         setInit();
@@ -257,6 +262,7 @@ public class Login extends AppCompatActivity {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "File tidak dapat dibuka", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -361,7 +367,7 @@ public class Login extends AppCompatActivity {
             sessionManager.createSession(superAdmin);
             startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else {
-            if (nik != null && password != null) {
+            if (!nik.isEmpty() && !password.isEmpty()) {
                 if (user != null) {
                     boolean isRight = false;
                     try {
