@@ -112,6 +112,7 @@ public class MenuJanjiBersama extends AppCompatActivity {
         sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                progress = 0;
                 loading = new ProgressDialog(MenuJanjiBersama.this);
                 loading.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 loading.show();
@@ -126,6 +127,14 @@ public class MenuJanjiBersama extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+        super.onDestroy();
     }
 
     // ------------------------------------------------------------- ini untuk sync ----------------------------------------------------------
@@ -331,13 +340,15 @@ public class MenuJanjiBersama extends AppCompatActivity {
             JanjiBersama janji = new JanjiBersama();
             janji.setFromNetworkModel(janjiResult);
 
-            // If the upsert throws, id stays 0 and the JenisJanji and JadwalKehadiran rows below
-            // are still linked to 0.
+            // If the upsert throws, the run is marked failed and the JenisJanji and
+            // JadwalKehadiran rows below are skipped for this agreement.
             long id = 0;
 
             try {
                 id = janjiBersamaRepo.updateOrInsertJanjiBersama(janji);
             } catch (Exception e) {
+                flag.add(Syncronization.GAGAL_SYNC);
+                continue;
             }
 
 
@@ -347,12 +358,14 @@ public class MenuJanjiBersama extends AppCompatActivity {
                 mJenisJanji.setFromNetworkModel(jenisJanjiResult);
                 mJenisJanji.setJanjiBersamaId(id);
 
-                // Falls back to 1 when the upsert throws, so the KategoriJanji rows then point at
-                // id 1.
+                // If the upsert throws, the run is marked failed and its KategoriJanji rows are
+                // skipped.
                 long idJenisJanji = 1;
                 try {
                     idJenisJanji = jenisJanjiRepo.updateOrInsertJenisJanji(mJenisJanji);
                 } catch (Exception e) {
+                    flag.add(Syncronization.GAGAL_SYNC);
+                    continue;
                 }
 
                 for (int n = 0; n < jenisJanjiResult.getKategoriJanji().size(); n++) {
@@ -365,6 +378,8 @@ public class MenuJanjiBersama extends AppCompatActivity {
                     try {
                         idKategoriJanji = kategoriJanjiRepo.updateOrInsertKategoriJanji(mKategoriJanji);
                     } catch (Exception e) {
+                        flag.add(Syncronization.GAGAL_SYNC);
+                        continue;
                     }
 
                     for (int o = 0; o < kategoriJanjiResult.getDetilKategoriJanji().size(); o++) {
@@ -399,6 +414,7 @@ public class MenuJanjiBersama extends AppCompatActivity {
             try {
                 jadwalKehadiranRepo.updateOrInsertJadwalKehadiran(mListJadwalKehadiran);
             } catch (Exception e) {
+                flag.add(Syncronization.GAGAL_SYNC);
             }
         }
 
@@ -406,11 +422,12 @@ public class MenuJanjiBersama extends AppCompatActivity {
             try {
                 detilKategoriJanjiRepo.updateOrInsertDetilKategoriJanji(mListDetilKategoriJanji);
             } catch (Exception e) {
+                flag.add(Syncronization.GAGAL_SYNC);
             }
         }
 
-        // Errors from the repository calls above are swallowed, so this always reports the last 25
-        // as SUDAH_SYNC and brings a successful run to 100.
+        // Errors from the repository calls above are added to flag as GAGAL_SYNC; this reports the
+        // last 25 and brings the run to 100.
         updateProgress(25, Syncronization.SUDAH_SYNC, "proses insert ke lokal selesai");
 
         return null;
