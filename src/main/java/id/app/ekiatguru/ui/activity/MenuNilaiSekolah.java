@@ -118,7 +118,7 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
         drawerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawer.isDrawerOpen(GravityCompat.END)) {
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
                     drawer.closeDrawer(GravityCompat.START);
                 } else {
                     drawer.openDrawer(GravityCompat.START);
@@ -205,8 +205,14 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
 
             @Override
             public void onFailure(Call<Result> call, Throwable t) {
-                // A network failure is only logged, and the user sees no dialog.
+                // A network failure is logged and shows the failure dialog.
                 Log.wtf(TAG, "on failure : " + t);
+                new CustomAlert(MenuNilaiSekolah.this)
+                        .setDrawableImage(R.drawable.ic_error)
+                        .setPositiveButton("Ya", null)
+                        .setMessage("Gagal melakukan sinkronisasi")
+                        .setTitle("Gagal!")
+                        .build();
             }
         });
 
