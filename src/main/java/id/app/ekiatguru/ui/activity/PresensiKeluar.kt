@@ -223,6 +223,12 @@ class PresensiKeluar : AppCompatActivity(), OnMapReadyCallback {
             startActivityForResult(cameraIntent, REQUEST_CODES_CAMERA)
         } catch (e : IOException) {
             e.printStackTrace()
+            customAlert
+                .setDrawableImage(R.drawable.ic_error)
+                .setTitle("Gagal")
+                .setMessage("Gagal membuka kamera, silahkan ulangi")
+                .setPositiveButton("Ok",null)
+                .build()
         }
     }
 
