@@ -274,6 +274,7 @@ class PresensiMasuk : AppCompatActivity(), OnMapReadyCallback {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(this@PresensiMasuk,"Gagal membuka kamera, silahkan ulangi presensi",Toast.LENGTH_SHORT).show()
         }
     }
 
