@@ -345,6 +345,7 @@ class RekapCreate : AppCompatActivity() {
         if(allStatus["CB2"]!! != 0L){
             // Any CB2 day forces the full cut of 100 and skips the point calculation below.
             potongan = 100.0
+            nilaiKehadiran = 100-potongan
         } else {
             potongan = (allStatus["B1"]!!*0.5) + (allStatus["B2"]!!.toDouble()) +
                     (allStatus["B3"]!!*1.5) + (allStatus["CS"]!!*2) +
@@ -519,7 +520,7 @@ class RekapCreate : AppCompatActivity() {
                             val rekapDetil = RekapKehadiranDetil()
                             rekapDetil.rekapKehadiranId = idRekap
                             rekapDetil.kehadiranId = kehadiran.id
-                            rekapDetil.isAttend = 1L
+                            rekapDetil.isAttend = 0L
                             rekapDetil.isOnTime = 0L
                             rekapDetil.status = "TK"
                             rekapDetil.tanggal = kehadiran.tanggal
