@@ -250,6 +250,7 @@ class RekapKehadiranActivity : AppCompatActivity() {
             }
 
             override fun doInBackground(vararg voids: Void): Boolean? {
+                isInPeriode = true
                 try {
                     val listKehadiran = rekapKehadiranRepo
                         .getAllRekapKehadiranBySekolahIdAndMonth(
@@ -328,7 +329,7 @@ class RekapKehadiranActivity : AppCompatActivity() {
                         .setDataToExport(export)
                         .export()
 
-                    // Flags are reset only after a successful export, so the next export asks
+                    // Flags are reset after a successful export, so the next export asks
                     // again.
                     statusConfirm = false
                     isInPeriode = true
@@ -339,6 +340,7 @@ class RekapKehadiranActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     // If the exception has no message, the text shown is "null".
                     errorMessage = e.message.toString()
+                    statusConfirm = false
                     e.printStackTrace()
                 }
                 return false
