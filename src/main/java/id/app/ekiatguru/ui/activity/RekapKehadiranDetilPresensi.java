@@ -236,7 +236,7 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
 
                 // && binds tighter than ||. This reads as (both null) || (both empty).
-                if (kehadiran.getMasuk() == null && kehadiran.getKeluar() == null || kehadiran.getKeluar().equals("") && kehadiran.getMasuk().equals("")){
+                if (kehadiran.getMasuk() == null && kehadiran.getKeluar() == null || "".equals(kehadiran.getKeluar()) && "".equals(kehadiran.getMasuk())){
                     rekapKehadiranDetil.setStatus("TK");
                     new RekapKehadiranDetilRepo().insertRekapKehadiran(rekapKehadiranDetil);
                 }
@@ -271,7 +271,7 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
                                 long diffKeluar = DateUtils.getInstance().dateDiffMinute(simpleDateFormat.format(keluar), jadwalKehadiran.getKeluar());
                                 Log.wtf("diff", diffMasuk+" - "+diffKeluar);
                                 // When both diffs are at most 60, any diff in (30, 60] gives B2.
-                                // Both exactly 30 gives B3, and anything else gives B1. For
+                                // Anything else, including both exactly 30, gives B1. For
                                 // example, 45 and 10 give B2, 20 and 10 give B1, and a negative
                                 // diff counts as on the low side. If either diff is over 60, the
                                 // status is B3, e.g. 75 and 0.
@@ -279,7 +279,7 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
                                     if ((diffMasuk > 30d && diffMasuk <= 60) || (diffKeluar > 30d && diffKeluar <= 60)){
                                         rekapKehadiranDetil.setStatus("B2");
                                     }
-                                    else if (diffMasuk >= 30d && diffKeluar >= 30d){
+                                    else if (diffMasuk > 30d && diffKeluar > 30d){
                                         rekapKehadiranDetil.setStatus("B3");
                                     }
                                     else {
