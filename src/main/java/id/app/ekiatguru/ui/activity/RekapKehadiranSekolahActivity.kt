@@ -281,14 +281,14 @@ class RekapKehadiranSekolahActivity : AppCompatActivity() {
             with(rekapKehadiranSekolah) {
                 setFromNetworkModel(kelas)
             }
-            // If the parent insert throws, this stays 0. The detail rows below are still saved,
-            // with rkSekolahIdFk set to 0.
+            // If the parent insert throws, its detail rows are skipped.
             var rekapKehadiranId = 0L
             try {
                 rekapKehadiranId = rkSekolahRepo.updateOrInsertRekapKehadiranSekolah(rekapKehadiranSekolah)
                 Log.v(TAG, "hasil insert ke objectbox return id : ${rekapKehadiranId}")
             } catch (e: Exception) {
                 Log.v(TAG, "gagal-${e.message}")
+                continue
             }
             Log.v(TAG, "hasil fetch api Detil dari Rekap Sekolah Detil Id : ${rekapKehadiranId} adalah : ${kelas.rkSekolahDetilNetworkModels.size}")
             val itemSizes = kelas.rkSekolahDetilNetworkModels.size
@@ -341,12 +341,18 @@ class RekapKehadiranSekolahActivity : AppCompatActivity() {
             client.postRekapKehadiranSekolah(rkSekolahNetworkModels).enqueue(object : Callback<Result<*>> {
                 override fun onFailure(call: Call<Result<*>>, t: Throwable) {
                     Log.wtf(TAG, "on failure : ${t}")
+                    CustomAlert(this@RekapKehadiranSekolahActivity)
+                        .setDrawableImage(R.drawable.ic_error)
+                        .setPositiveButton("Ya", null)
+                        .setMessage("Gagal melakukan sinkronisasi")
+                        .setTitle("Gagal!")
+                        .build()
                 }
 
                 override fun onResponse(call: Call<Result<*>>, response: Response<Result<*>>) {
-                    val dt = response.body()!!
+                    val dt = response.body()
 
-                    if (dt.status == "success") {
+                    if (dt?.status == "success") {
                         CustomAlert(this@RekapKehadiranSekolahActivity)
                             .setDrawableImage(R.drawable.ic_success)
                             .setPositiveButton("Ya", null)
