@@ -171,12 +171,12 @@ class RekapSekolahCreate : AppCompatActivity() {
                     var totalHadir = 0L
                     var total = 0.0
                     // Indexes of kehadirans match rekapKehadiranList because both are filled in
-                    // the same loop above. For a guru with several records, attendance counts are
-                    // summed, but totalJumlahHari and total keep only the last matching record's
-                    // values.
+                    // the same loop above. For a guru with several records, working days and
+                    // attendance counts are summed, but total keeps only the last matching record's
+                    // value.
                     for (j in kehadirans.indices) {
                         if (guruIdList[i] == rekapKehadiranList[j].guruId) {
-                            totalJumlahHari = rekapKehadiranList[j].totalJumlahHari
+                            totalJumlahHari += rekapKehadiranList[j].totalJumlahHari
                             total = rekapKehadiranList[j].nilaiKehadiran
                             totalHadir += kehadirans[j]
                         }
