@@ -97,7 +97,7 @@ class AdapterAgendaRapat(context: Context, agendaRapatList: MutableList<AgendaRa
                         notifyItemRangeChanged(position, agendaRapatList.size)
                     }
                     .build()
-                return@setOnLongClickListener false
+                return@setOnLongClickListener true
             }
         }
     }
