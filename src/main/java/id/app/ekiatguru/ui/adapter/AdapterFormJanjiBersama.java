@@ -83,6 +83,7 @@ public class AdapterFormJanjiBersama extends RecyclerView.Adapter<AdapterFormJan
         );
         holder.cardRecyclerView.setLayoutManager(new GridLayoutManager(ctx, 1));
         holder.cardRecyclerView.setAdapter(adapterInnerFormJanjiBersama);
+        holder.cardRecyclerView.setVisibility(counter.get(position) % 2 == 1 ? View.VISIBLE : View.GONE);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
