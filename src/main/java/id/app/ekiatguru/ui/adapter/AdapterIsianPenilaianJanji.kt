@@ -123,6 +123,7 @@ class AdapterIsianPenilaianJanji:RecyclerView.Adapter<AdapterIsianPenilaianJanji
             )
             // A span count of 1 lays the nested items out in a single column.
             cardRecyclerView.layoutManager = GridLayoutManager(ctx,1)
+            cardRecyclerView.visibility = if (counter[position]%2==0) View.GONE else View.VISIBLE
             // Each click toggles the nested list: even count shows it, odd count hides it
             cardView.setOnClickListener {
                 if (counter[position]%2==0){
