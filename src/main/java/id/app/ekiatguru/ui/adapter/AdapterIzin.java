@@ -87,7 +87,7 @@ public class AdapterIzin extends RecyclerView.Adapter<AdapterIzin.ViewHolder>{
                         onDeleteKehadiran(position); // onDelete
                     }
                 });
-                return false;
+                return true;
             }
         });
         holder.cv_main.setOnClickListener(new View.OnClickListener() { // set click listener cardview untuk membuka fitur detail izin
