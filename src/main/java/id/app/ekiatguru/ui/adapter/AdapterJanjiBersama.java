@@ -163,7 +163,7 @@ public class AdapterJanjiBersama extends RecyclerView.Adapter<AdapterJanjiBersam
                     }
                 });
 
-                return false;
+                return true;
             }
         });
     }
