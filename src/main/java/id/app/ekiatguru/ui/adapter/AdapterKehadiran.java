@@ -77,6 +77,8 @@ public class AdapterKehadiran extends RecyclerView.Adapter<AdapterKehadiran.View
                 jamKeluarnya = jamKeluar.substring(jamKeluar.indexOf(" "));
         }catch (Exception e){}
 
+        Glide.with(holder.mContext).clear(holder.foto);
+        holder.foto.setImageDrawable(null);
         if(foto != null){
             try {
                 // foto holds the image as Base64 text. Text that does not decode is logged, and
