@@ -107,7 +107,7 @@ class AdapterMasterGuru(
                 }
                 .setNegativeButton("Batal", "")
                 .build()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
     }
 
@@ -183,8 +183,6 @@ class AdapterMasterGuru(
             // Click listeners capture their bind-time position. Rebinding the rows after the
             // removed one gives them their shifted indexes.
             notifyItemRangeChanged(position, guruList.size)
-        } else {
-            Toast.makeText(context, "Operator tidak dapat dihapus!", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -198,9 +196,10 @@ class AdapterMasterGuru(
         val rekapKehadiranDetilDao = RekapKehadiranDetilRepo()
         val rekapSekolahDetilDao = RkSekolahDetilRepo()
         val guru: Guru = guruDao.getGuru((guruList[position].id))
-        // A school operator account is never deleted. Returning false makes the caller keep the
-        // row and show the refusal toast.
+        // A school operator account is never deleted. The refusal toast shows here, and returning
+        // false makes the caller keep the row.
         if (guru.user.target.role == "operator_sekolah") {
+            Toast.makeText(context, "Operator tidak dapat dihapus!", Toast.LENGTH_SHORT).show()
             return false
         } else {
             val historyGuru = HistoryGuru()
@@ -237,6 +236,7 @@ class AdapterMasterGuru(
                 guruDao.removeGuruById(guru.id)
             } catch (e: Exception) {
                 Toast.makeText(context, "Terjadi Kendala saat menghapus, error : ${e.message}", Toast.LENGTH_SHORT).show()
+                return false
             }
             Toast.makeText(context, "Guru ${guru.nama} berhasil dihapus", Toast.LENGTH_SHORT).show()
         }
