@@ -105,9 +105,8 @@ public class AdapterPenilaianJanji extends RecyclerView.Adapter<AdapterPenilaian
                         })
                         .setNegativeButton("Tidak", "")
                         .build();
-                // Returning false reports the long press as not consumed. The dialog is still
-                // shown either way.
-                return false;
+                // Returning true reports the long press as consumed, so no click follows it.
+                return true;
             }
         });
 
