@@ -79,7 +79,7 @@ class AdapterPesertaRapat(
                         }
                     })
                     .build()
-                return false
+                return true
             }
         })
     }
