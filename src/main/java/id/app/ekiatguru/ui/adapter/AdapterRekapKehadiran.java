@@ -113,7 +113,7 @@ public class AdapterRekapKehadiran extends RecyclerView.Adapter<AdapterRekapKeha
                         })
                         .setNegativeButton("Tidak", "")
                         .build();
-                return false;
+                return true;
             }
         });
     }
