@@ -79,14 +79,14 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
 
             Optional<RekapKehadiran> rekapKehadiranTemp = Optional.of(new RekapKehadiranRepo().getRekapKehadiran(rekapId));
             if (rekapKehadiranTemp.isPresent()){
-                Optional<String> tanggalPenilaian = Optional.of(rekapKehadiranTemp.get().getTanggalPenilaian());
+                Optional<String> tanggalPenilaian = Optional.fromNullable(rekapKehadiranTemp.get().getTanggalPenilaian());
                 if (tanggalPenilaian.isPresent()){
                     // Last day of the assessment month. Its day-of-month is the month length, so a
                     // 30-day month gives 30 loop passes below.
                     final String tempDateToFind = DateUtils.getInstance().getLastDayOfMonthFromInternationalWithoutTime(tanggalPenilaian.get());
                     // janjiBersamaId keeps its earlier static value when no agreement is found.
                     // The schedule lookup on click uses that value.
-                    Optional<JanjiBersama> janjiBersamaTemp = Optional.of(new JanjiBersamaRepo().getJanjiBersamaWhereInPeriode(tempDateToFind, guru.getSekolahId()));
+                    Optional<JanjiBersama> janjiBersamaTemp = Optional.fromNullable(new JanjiBersamaRepo().getJanjiBersamaWhereInPeriode(tempDateToFind, guru.getSekolahId()));
                     if (janjiBersamaTemp.isPresent()){
                         Optional<Long> janjiBersamaId = Optional.of(janjiBersamaTemp.get().getId());
                         if (janjiBersamaId.isPresent()){
@@ -124,9 +124,9 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
                         // onBindViewHolder reads hari.get(position) for the same index.
                         for (int j = 0; j < rekapKehadiranDetils.size(); j++) {
                             RekapKehadiranDetil currentRkd = rekapKehadiranDetils.get(j);
-                            Optional<Kehadiran> kehadiranTemp = Optional.of(currentRkd.getKehadiran().getTarget());
+                            Optional<Kehadiran> kehadiranTemp = Optional.fromNullable(currentRkd.getKehadiran().getTarget());
                             if (kehadiranTemp.isPresent()){
-                                Optional<String> tipeKehadiran = Optional.of(kehadiranTemp.get().getTipeKehadiran());
+                                Optional<String> tipeKehadiran = Optional.fromNullable(kehadiranTemp.get().getTipeKehadiran());
                                 if (tipeKehadiran.isPresent()){
                                     if (tipeKehadiran.get().equals("izin")){
                                         // A null haveLetter counts as having no letter.
@@ -164,8 +164,9 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
                                             .setPositiveButton("Ok", null)
                                             .build();
                                     // Returning here leaves context and db unassigned and the
-                                    // summary views unchanged. hari then holds fewer entries than
-                                    // the list.
+                                    // summary views unchanged. The list is emptied, as hari holds
+                                    // fewer entries than it.
+                                    this.rekapKehadiranDetils = new ArrayList<>();
                                     return;
                                 }
                             }else{
@@ -175,6 +176,7 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
                                         .setMessage("Rekap Kehadiran tidak ditemukan!")
                                         .setPositiveButton("Ok", null)
                                         .build();
+                                this.rekapKehadiranDetils = new ArrayList<>();
                                 return;
                             }
                         }
@@ -234,7 +236,7 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
     @Override
     public void onBindViewHolder(@NonNull AdapterRekapKehadiranGuru.ViewHolder holder, int position){
         // The weekday prefix comes from hari at the same index as the detail row.
-        Optional<String> tanggalTemp = Optional.of(rekapKehadiranDetils.get(position).getTanggal());
+        Optional<String> tanggalTemp = Optional.fromNullable(rekapKehadiranDetils.get(position).getTanggal());
         String finalTanggal = (tanggalTemp.isPresent()) ?  String.format("%s, %s", hari.get(position), DateUtils.getInstance().formatToReadableWithoutTime(tanggalTemp.get())) : NOT_FOUND;
         holder.tanggal.setText(finalTanggal);
         holder.status.setText(Optional.fromNullable(rekapKehadiranDetils.get(position).getStatus()).or(NOT_FOUND));
@@ -272,16 +274,16 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
             public void onClick(View v) {
                 // position is the value captured when this row was bound.
                 RekapKehadiranDetil rekapKehadiranDetil = rekapKehadiranDetils.get(position);
-                Optional<Kehadiran>  kehadiran = Optional.of(rekapKehadiranDetil.getKehadiran().getTarget());
+                Optional<Kehadiran>  kehadiran = Optional.fromNullable(rekapKehadiranDetil.getKehadiran().getTarget());
 
                 //cek apakah kehadiran dan tipe kehadirannya ada atau tidak
                 if (kehadiran.isPresent()){
-                    Optional<String> tipeKehadiranTemp = Optional.of(kehadiran.get().getTipeKehadiran());
+                    Optional<String> tipeKehadiranTemp = Optional.fromNullable(kehadiran.get().getTipeKehadiran());
 
                     if (tipeKehadiranTemp.isPresent()){
                         //jika tipe nya izin
                         if (tipeKehadiranTemp.get().equals("izin")){
-                            if (Optional.of(rekapKehadiranDetils.get(position).getStatus()).isPresent()){
+                            if (Optional.fromNullable(rekapKehadiranDetils.get(position).getStatus()).isPresent()){
                                 String status = rekapKehadiranDetils.get(position).getStatus();
                                 // Only the last character of the status is checked for being
                                 // numeric.
