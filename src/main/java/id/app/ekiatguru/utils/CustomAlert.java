@@ -116,14 +116,14 @@ public class CustomAlert {
     }
 
     /**
-     * Set buttons and cancelable before this, since show() builds the visible dialog from the
+     * Set buttons and cancelable before this, since create() builds the visible dialog from the
      * builder's state at that moment. The listener-based button overloads leave the view attached.
      */
     public CustomAlert build(){
         builder.setView(view);
-        builder.show();
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         return this;
     }
 }
