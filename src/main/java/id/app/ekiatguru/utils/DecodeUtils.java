@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -70,10 +71,8 @@ public class DecodeUtils {
         File file = new File(mFilePath);
         // Write errors are only printed, and the File is returned either way, so it may not exist.
         new File(mDirPath).mkdirs();
-        try {
-            FileOutputStream os = new FileOutputStream(file);
+        try (FileOutputStream os = new FileOutputStream(file)) {
             os.write(bytes);
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,21 +84,26 @@ public class DecodeUtils {
      */
     public String readTextFromUri(Uri uri) throws IOException {
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-        StringBuilder stringBuilder = new StringBuilder();
-        String line;
-        while ((line = reader.readLine()) != null) {
-            stringBuilder.append(line);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+            StringBuilder stringBuilder = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+            return stringBuilder.toString();
         }
-        return stringBuilder.toString();
     }
 
     public byte[] fileToByte(Uri uri) throws IOException {
-        InputStream iStream = context.getContentResolver().openInputStream(uri);
-        byte[] inputData = new byte[iStream.available()];
-        iStream.read(inputData);
-        iStream.close();
-        return inputData;
+        try (InputStream iStream = context.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int n;
+            while ((n = iStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
+            return buffer.toByteArray();
+        }
     }
 
     /**
