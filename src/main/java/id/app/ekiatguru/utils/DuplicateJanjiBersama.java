@@ -78,14 +78,15 @@ public class DuplicateJanjiBersama {
             JanjiBersamaNetworkModel items = insertJanjiBersamaNetwork.getData().get(i);
             JanjiBersama janjiBersama = new JanjiBersama();
             janjiBersama.setFromNetworkModel(items);
-            // Stays 0 if the write throws. The loop goes on, and this result's jenis janji and
-            // jadwal rows are then linked to id 0.
+            // If the write throws, this result's jenis janji and jadwal rows are skipped and the
+            // loop goes on.
             long janjiBersamaId = 0;
             try {
                 janjiBersamaId = janjiBersamaRepo.updateOrInsertJanjiBersama(janjiBersama);
                 Log.v(TAG,"hasil insert ke objectbox return id : "+String.valueOf(janjiBersamaId));
             } catch (Exception e) {
                 Log.v(TAG,"gagal-"+e.getMessage());
+                continue;
             }
 
             Log.v(TAG,"hasil fetch api Jenis Janji dari Janji Bersama Id : "+String.valueOf(janjiBersamaId)+" adalah : "+items.getJenisJanji().size());
@@ -97,8 +98,7 @@ public class DuplicateJanjiBersama {
                 jenisJanji.setFromNetworkModel(jennisItems);
                 jenisJanji.setJanjiBersamaId(janjiBersamaId);
 
-                // Stays 1 when the write throws, so the kategori rows below are linked to id 1 in
-                // that case.
+                // When the write throws, the kategori rows below are skipped in that case.
                 long jenisJanjiId = 1;
                 try {
                     jenisJanjiId = jenisJanjiRepo.updateOrInsertJenisJanji(jenisJanji);
@@ -108,6 +108,7 @@ public class DuplicateJanjiBersama {
                 } catch (Exception e) {
 
                     Log.v("hasilloopjenis","gagal-"+e.getMessage());
+                    continue;
                 }
                 Log.v(TAG,"hasil fetch api Kategori Janji dari Jenis Janji Id : "+String.valueOf(jenisJanjiId)+" adalah : "+jennisItems.getKategoriJanji().size());
 
@@ -116,7 +117,7 @@ public class DuplicateJanjiBersama {
                     KategoriJanji kategoriJanji = new KategoriJanji();
                     kategoriJanji.setFromNetworkModel(kategoriItems);
                     kategoriJanji.setJenisJanjiId(jenisJanjiId);
-                    // Same default of 1 on failure, handed on to the detail rows below.
+                    // On failure the detail rows below are skipped.
                     long kategoriJanjiId = 1;
                     try {
                         kategoriJanjiId = kategoriJanjiRepo.updateOrInsertKategoriJanji(kategoriJanji);
@@ -126,6 +127,7 @@ public class DuplicateJanjiBersama {
                     } catch (Exception e) {
 
                         Log.v("hasilloopkategori","gagal-"+e.getMessage());
+                        continue;
                     }
 
                     Log.v(TAG,"hasil fetch api Detil Kategori Janji dari Kategori Janji id : "+String.valueOf(kategoriJanjiId)+" adalah : "+kategoriItems.getDetilKategoriJanji().size());
@@ -190,8 +192,8 @@ public class DuplicateJanjiBersama {
      * Clones a stored JanjiBersama and its whole child tree as new rows. The copy points back to
      * the source through parentJanjiBersamaId and starts as AKTIF_DAPAT_DIUBAH. Unlike
      * insertAllJanji, details are written once per kategori, and schedules in one call at the end.
-     * Insert failures are logged and cloning continues with the default ids: 0 for the janji, 1
-     * for jenis and kategori.
+     * Insert failures are logged. A failed janji insert returns null; a failed jenis or kategori
+     * insert skips that row's children.
      */
     public JanjiBersama copyJanjiBersamaFromSource(JanjiBersama sourceJanjiBersama) {
         JenisJanji sourceJenisJanji;
@@ -219,6 +221,7 @@ public class DuplicateJanjiBersama {
             Log.v(TAG,"hasil insert ke objectbox return id : "+String.valueOf(janjiBersamaId));
         } catch (Exception e) {
             Log.v(TAG,"gagal-"+e.getMessage());
+            return null;
         }
 
         Log.v(TAG,"hasil copy from template Jenis Janji dari Janji Bersama Id : "+String.valueOf(janjiBersamaId)+" adalah : "+sourceJanjiBersama.getJenisJanjis().size());
@@ -241,6 +244,7 @@ public class DuplicateJanjiBersama {
             } catch (Exception e) {
 
                 Log.v("hasilloopjenis","gagal-"+e.getMessage());
+                continue;
             }
             Log.v(TAG,"hasil copy from template Kategori Janji dari Jenis Janji Id : "+String.valueOf(jenisJanjiId)+" adalah : "+sourceJenisJanji.getKategoriJanjis().size());
 
@@ -260,6 +264,7 @@ public class DuplicateJanjiBersama {
                 } catch (Exception e) {
 
                     Log.v("hasilloopkategori","gagal-"+e.getMessage());
+                    continue;
                 }
                 Log.v(TAG,"hasil copy from template Detil Kategori Janji dari Kategori Janji id : "+String.valueOf(kategoriJanjiId)+" adalah : "+sourceKategoriJanji.getDetilKategoriJanjis().size());
 

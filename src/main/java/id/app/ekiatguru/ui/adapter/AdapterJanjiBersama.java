@@ -132,8 +132,9 @@ public class AdapterJanjiBersama extends RecyclerView.Adapter<AdapterJanjiBersam
                             // inactive and saves them. The copy is built afterwards from the
                             // clicked entry and is inserted just below the clicked row.
                             updateJanjiBersamaList(position + 1);
-                            addItem(position + 1, DuplicateJanjiBersama.getInstance()
-                                    .copyJanjiBersamaFromSource(janjiBersamas.get(position)));
+                            JanjiBersama copy = DuplicateJanjiBersama.getInstance()
+                                    .copyJanjiBersamaFromSource(janjiBersamas.get(position));
+                            if (copy != null) addItem(position + 1, copy);
                         })
                         .setNegativeButton("Cancel", "Duplikasi dibatalkan")
                         .build();
