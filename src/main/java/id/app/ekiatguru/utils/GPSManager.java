@@ -53,6 +53,7 @@ public class GPSManager extends Service implements LocationListener {
      */
     public void close() {
         if (locationManager != null) {
+            locationManager.removeUpdates(this);
             locationManager = null;
         }
     }
