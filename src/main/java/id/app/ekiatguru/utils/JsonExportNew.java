@@ -77,9 +77,12 @@ public class JsonExportNew {
         try {
             outputFile.createNewFile();
             JsonWriter jsonWriter = new JsonWriter(new FileWriter(cacheDir + "/data.json"));
-            gson = new Gson();
-            gson.toJson(data, Export.class, jsonWriter);
-            jsonWriter.close();
+            try {
+                gson = new Gson();
+                gson.toJson(data, Export.class, jsonWriter);
+            } finally {
+                jsonWriter.close();
+            }
 
             // Encrypt file
             try {
@@ -99,17 +102,23 @@ public class JsonExportNew {
         System.gc();
         InputStream inputStream = null;
         OutputStream outputStream = null;
-        inputStream = new FileInputStream(input);
-        outputStream = new FileOutputStream(output);
-        byte[] key = keyString.getBytes(StandardCharsets.UTF_8);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-        outputStream = new CipherOutputStream(outputStream, cipher);
+        try {
+            inputStream = new FileInputStream(input);
+            outputStream = new FileOutputStream(output);
+            byte[] key = keyString.getBytes(StandardCharsets.UTF_8);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+            outputStream = new CipherOutputStream(outputStream, cipher);
 
-        IOUtils.copyStream(inputStream, outputStream);
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
+            IOUtils.copyStream(inputStream, outputStream);
+            outputStream.flush();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+            } finally {
+                if (inputStream != null) inputStream.close();
+            }
+        }
     }
 }
