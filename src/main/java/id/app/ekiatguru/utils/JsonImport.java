@@ -65,12 +65,17 @@ public class JsonImport extends AsyncTask<Void, Integer, Void> {
         OutputStream outputStream = null;
         inputStream = this.source;
         outputStream = new FileOutputStream(outFileTemp);
-        byte[] key = cryptPassword.getBytes("UTF-8");
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-        inputStream = new CipherInputStream(inputStream, cipher);
-        IOUtils.copyStream(inputStream, outputStream);
+        try {
+            byte[] key = cryptPassword.getBytes("UTF-8");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+            inputStream = new CipherInputStream(inputStream, cipher);
+            IOUtils.copyStream(inputStream, outputStream);
+        } finally {
+            inputStream.close();
+            outputStream.close();
+        }
         return this;
     }
 
@@ -114,7 +119,7 @@ public class JsonImport extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPostExecute(Void x) {
         super.onPostExecute(x);
-        {
+        if (type != null) {
             if (type.getName().equals("Rekap Kamera") || type.getName().equals("data-rekap-kamera")) {
                 Type type = new TypeToken<Import<KehadiranNetworkModel>>() {}.getType();
                 String jText = null;
