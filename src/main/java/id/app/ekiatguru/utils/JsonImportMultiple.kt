@@ -59,7 +59,7 @@ class JsonImportMultiple<T> {
         val specKey: SecretKeySpec = SecretKeySpec(keyAsByte, "AES")
         val cipher: Cipher = Cipher.getInstance("AES")
         cipher.init(Cipher.DECRYPT_MODE, specKey)
-        IOUtils.copyStream(CipherInputStream(inFile, cipher), out)
+        out.use { CipherInputStream(inFile, cipher).use { input -> IOUtils.copyStream(input, it) } }
         return outFileTemp
     }
 
