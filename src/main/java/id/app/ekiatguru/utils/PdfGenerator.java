@@ -98,6 +98,8 @@ public class PdfGenerator{
             this.tempFile = File.createTempFile("temp", ".pdf");
         } catch (IOException e) {
             e.printStackTrace();
+            this.tempFile = null;
+            return;
         }
 
         //Create folder if not exists
@@ -163,10 +165,16 @@ public class PdfGenerator{
     }
 
     public String generate(){
+        boolean created = false;
+        FileOutputStream tempStream = null;
         try {
             //Initialize temp file
             createTempFile();
-            pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(tempFile));
+            if(tempFile == null){
+                return null;
+            }
+            tempStream = new FileOutputStream(tempFile);
+            pdfWriter = PdfWriter.getInstance(document, tempStream);
             document.open();
 
             if(pdfPageEventHelper != null){
@@ -186,16 +194,30 @@ public class PdfGenerator{
 
             document.add(content);
             document.close();
+            created = true;
         } catch (DocumentException | FileNotFoundException e) {
             e.printStackTrace();
             return null;
         }finally{
-            try {
-                manipulatePdf(tempFile.getAbsolutePath());
-            } catch (IOException | DocumentException e) {
-                e.printStackTrace();
-                return null;
+            if(!created){
+                if(tempStream != null){
+                    try {
+                        tempStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if(tempFile != null){
+                    tempFile.delete();
+                }
             }
+        }
+
+        try {
+            manipulatePdf(tempFile.getAbsolutePath());
+        } catch (IOException | DocumentException e) {
+            e.printStackTrace();
+            return null;
         }
 
         //Delete temp file
@@ -207,8 +229,11 @@ public class PdfGenerator{
 
     public void manipulatePdf(String src) throws IOException, DocumentException {
         PdfReader reader = new PdfReader(src);
-        int n = reader.getNumberOfPages();
-        PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(file));
+        FileOutputStream out = null;
+        try {
+            int n = reader.getNumberOfPages();
+            out = new FileOutputStream(file);
+            PdfStamper stamper = new PdfStamper(reader, out);
         PdfContentByte over;
         for (int i = 0; i < n; ) {
 
@@ -219,8 +244,13 @@ public class PdfGenerator{
                     document.getPageSize().getWidth() - 40, document.bottom(), 0);
 
         }
-        stamper.close();
-        reader.close();
+            stamper.close();
+        } finally {
+            reader.close();
+            if(out != null){
+                out.close();
+            }
+        }
     }
 
     private static void addMetaData(Document document, String meta) {
