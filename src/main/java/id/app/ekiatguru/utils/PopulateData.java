@@ -178,8 +178,8 @@ public class PopulateData {
 
         // Seed the master data from the bundled assets only when the database is completely empty
         if (repoGuru.getAllGurus().size() == 0 && userRepo.getAllUsers().size() == 0 && sekolahRepo.getAllSekolahs().size() == 0 && kategoriCutiRepo.getAllKategoriCuti().size() == 0 && posisiGuruRepo.getAllPosisiGuru().size() == 0 && jenisFlgRepo.getAllJenisFlg().size() == 0 && kabupatenRepo.getAllKabupaten().size() == 0 && kecamatanRepo.getAllKecamatan().size() == 0 && desaRepo.getAllDesa().size() == 0 && bankRepo.getAllBank().size() == 0 && statusGuruRepo.getAllStatusGuru().size() == 0 && repoGolongan.getAllGolongan().size() == 0 && kegiatanRepo.getAllKegiatan().size() == 0 && peranRepo.getAllPeran().size() == 0 && jabatanRepo.getAllJabatan().size() == 0 && ijazahRepo.getAllIjazah().size() == 0  && kelompokRepo.getAllKelompok().size() == 0 && janjiBersamaRepo.getTemplateJanjiBersama() == null) {
-            // Runs only when every checked table is empty. Guru, user and golongan are among the
-            // tables checked, but this list does not load them.
+            // Runs only when every checked table is empty. Guru and user are among the tables
+            // checked, but this list does not load them.
             loadSekolahFromAsset();
             loadKategoriCutiFromAsset();
             loadPosisiGuruFromAsset();
@@ -190,6 +190,7 @@ public class PopulateData {
             loadJanjiBersamaFromAsset();
             loadBankFromAsset();
             loadStatusGuruFromAsset();
+            loadGolonganFromAsset();
             loadKelompokFromAsset();
             loadKegiatanFromAsset();
             loadPeranFromAsset();
@@ -1259,14 +1260,15 @@ public class PopulateData {
             JanjiBersama janjiBersama = new JanjiBersama();
             janjiBersama.setFromNetworkModel(networkModel);
 
-            // Stays 0 when the write below throws. The jenis janji and jadwal kehadiran rows of
-            // this entry are still built, and they get janjiBersamaId 0.
+            // When the write below throws, the jenis janji and jadwal kehadiran rows of this entry
+            // are skipped.
             long hasilJanjiBersama = 0;
             try {
                 hasilJanjiBersama = janjiBersamaRepo.updateOrInsertJanjiBersama(janjiBersama);
                 Log.v(TAG, "hasil insert ke objectbox return id : " + hasilJanjiBersama);
             } catch (Exception e) {
                 Log.v(TAG, "gagal-" + e.getMessage());
+                continue;
             }
 
             // Reads the jenis janji list of this entry. The nested loops assume each level of the
@@ -1280,14 +1282,14 @@ public class PopulateData {
                 // the JSON.
                 jenisJanji.setJanjiBersamaId(hasilJanjiBersama);
 
-                // Starts at 1, not 0. If the write throws, the kategori janji under this jenis
-                // janji are stored with jenisJanjiId 1.
+                // If the write throws, the kategori janji under this jenis janji are skipped.
                 long hasilJenisJanji = 1;
                 try {
                     hasilJenisJanji = jenisJanjiRepo.updateOrInsertJenisJanji(jenisJanji);
                     Log.v(TAG, "hasil insert ke objectbox return id jenis janji : " + hasilJenisJanji);
                 } catch (Exception e) {
                     Log.v("hasilloopjenis", "gagal-" + e.getMessage());
+                    continue;
                 }
 
                 Log.v(TAG, "hasil fetch api Kategori Janji dari Jenis Janji Id : " + hasilJenisJanji + " adalah : " + jenisJanjiNetworkModel.getKategoriJanji().size());
@@ -1297,14 +1299,15 @@ public class PopulateData {
                     kategoriJanji.setFromNetworkModel(kategoriJanjiNetworkModel);
                     kategoriJanji.setJenisJanjiId(hasilJenisJanji);
 
-                    // Same rule one level down. A failed write leaves 1, and every detil row of
-                    // this kategori gets kategoriJanjiId 1.
+                    // Same rule one level down. A failed write skips the detil rows of this
+                    // kategori.
                     long hasilKategoriJanji = 1;
                     try {
                         hasilKategoriJanji = kategoriJanjiRepo.updateOrInsertKategoriJanji(kategoriJanji);
                         Log.v(TAG, "hasil insert ke objectbox return id Kategori Janji : " + hasilKategoriJanji);
                     } catch (Exception e) {
                         Log.v("hasilloopkategori", "gagal-" + e.getMessage());
+                        continue;
                     }
 
                     Log.v(TAG, "hasil fetch api Detil Kategori Janji dari Kategori Janji id : " + hasilKategoriJanji + " adalah : " + kategoriJanjiNetworkModel.getDetilKategoriJanji().size());
