@@ -501,8 +501,8 @@ public class Syncronization {
     }
 
     private void insertAllSekolahs(Result<SekolahNetworkModel> result) {
-        // Only the first school in the response is used, so the data must hold at least one entry.
-        SekolahNetworkModel sekolahModel = result.getData().get(0);
+        // Every school in the response is stored with its village and gurus.
+        for (SekolahNetworkModel sekolahModel : result.getData()) {
 
         Sekolah sekolah = new Sekolah();
 
@@ -547,6 +547,7 @@ public class Syncronization {
             }
 
             guruRepo.updateOrInsertGuru(guru);
+        }
         }
 
         // This 25 is in addition to the 25 added by the successful school response.
