@@ -134,6 +134,7 @@ class UpdateRekapKehadiranDetils(
         // Any CB2 count means the full deduction of 100.
         if (allStatus["CB2"]!! != 0L) {
             potongan = 100.0
+            nilaiKehadiran = 100 - potongan
         } else {
             // Weighted deduction per status, capped at 100
             potongan = allStatus["B1"]!! * 0.5
@@ -393,11 +394,11 @@ class UpdateRekapKehadiranDetils(
                             }
                         }
                         // Reached when the check-in is empty, whatever the check-out holds; the
-                        // record is stored as TK with isAttend = 1.
+                        // record is stored as TK with isAttend = 0.
                         val rkd = RekapKehadiranDetil()
                         rkd.rekapKehadiranId = rekapId
                         rkd.kehadiranId = kehadiran.id
-                        rkd.isAttend = 1
+                        rkd.isAttend = 0
                         rkd.isOnTime = 0
                         rkd.status = "TK"
                         rkd.tanggal = kehadiran.tanggal
