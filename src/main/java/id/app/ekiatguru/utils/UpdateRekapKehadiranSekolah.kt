@@ -58,12 +58,12 @@ class UpdateRekapKehadiranSekolah(private var sekolahId: Long, private var perio
                 var hariKerjaGuru = 0.toLong()
                 var nilaiKehadiran = 0.0
                 var hadirGuru = 0.toLong()
-                // Attendance is summed over all records of the guru, but working days and score
-                // come from the last matching record. Two records with 3 and 4 attended days, the
-                // last with 20 working days, give hadir 7 and tidakHadir 20 - 7 = 13.
+                // Attendance and working days are summed over all records of the guru, but the
+                // score comes from the last matching record. Two records with 3 and 4 attended days
+                // out of 10 and 20 working days give hadir 7 and tidakHadir 30 - 7 = 23.
                 listRekapKehadiran.forEachIndexed { index, item ->
                     if(listIdGuru[guruId] == item.guruId ) {
-                        hariKerjaGuru = item.totalJumlahHari
+                        hariKerjaGuru += item.totalJumlahHari
                         nilaiKehadiran = item.nilaiKehadiran
                         hadirGuru += listTotalHadirPerGuru[index]
                     }
