@@ -1,5 +1,6 @@
 package id.app.ekiatguru.ui.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
@@ -27,8 +28,13 @@ public class TentangKami extends AppCompatActivity {
         setContentView(R.layout.activity_tentang_kami);
         Toolbar toolbar = findViewById(R.id.toolbar);
         versi = findViewById(R.id.versionCode);
-        // The version label is a fixed string and is not read from the package info.
+        // The fixed label stays only if the package info cannot be read.
         versi.setText("v1.3.7");
+        try {
+            versi.setText("v" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
