@@ -258,6 +258,8 @@ public class MasterDataGuruTest {
         Guru budi = AppRun.person(2, "guru", "BUDI", "3201000000000103", "budi@sekolah.test");
         AppRun.person(2, "guru", "ANI", "3201000000000104", "ani@sekolah.test");
         history(siti.getId(), "masuk");
+        history(siti.getId(), "nonaktif");
+        history(budi.getId(), "pindah");
         history(budi.getId(), "pindah");
         ListMasterDataGuru list = openList();
         AppRun.click(list, R.id.masterDataGuruEksporBtn);
@@ -273,7 +275,7 @@ public class MasterDataGuruTest {
         assertEquals(List.of("OPERATOR SATU", "SITI", "BUDI"), names(gurus.getAsJsonArray("data")));
         JsonObject histories = export.getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals("HistoryGuru", histories.get("name").getAsString());
-        assertEquals(2, histories.getAsJsonArray("data").size());
+        assertEquals(4, histories.getAsJsonArray("data").size());
     }
 
     /** The file as the app's import reads it, once the export's background write has closed it. */

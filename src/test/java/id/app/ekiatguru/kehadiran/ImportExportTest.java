@@ -128,6 +128,14 @@ public class ImportExportTest {
         File ok = file("siti", row("siti@sekolah.test", null, "2020-01-06"));
         assertEquals("Max untuk sekali import 5 file .json", importFiles(list, ok, ok, ok, ok, ok, ok));
         assertTrue(shadowOf(list).getNextStartedActivityForResult() != null);
+        // A picked file that cannot be opened stops the import with its error.
+        AppRun.click(list, R.id.import_btn_list_kehadiran);
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(ok));
+        clip.addItem(new ClipData.Item(Uri.fromFile(new File(ok.getParentFile(), "hilang.json"))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertTrue(AppRun.alertMessage().contains("hilang.json"));
         assertEquals(0, new KehadiranRepo().getAllKehadiranByGuruId(siti.getId()).size());
     }
 

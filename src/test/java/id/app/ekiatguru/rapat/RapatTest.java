@@ -168,6 +168,11 @@ public class RapatTest {
         assertEquals(PesertaRapatActivity.class, peserta.getClass());
         assertEquals(agenda.getId(), peserta.getIntent().getLongExtra("agenda_rapat_id", 0));
         assertEquals(1, peserta.getIntent().getLongExtra("kelompok_id", 0));
+
+        // Back from the participants, saving again keeps the one agenda.
+        AppRun.click(evaluasi, R.id.simpan_fomulir_evaluasi);
+        assertEquals(agenda.getId(), AppRun.next(evaluasi).getIntent().getLongExtra("agenda_rapat_id", 0));
+        assertEquals(1, new AgendaRapatRepo().getAllAgendaRapatWhereSekolah(1).size());
     }
 
     @Test

@@ -155,13 +155,14 @@ public class RekapKehadiranJobsTest {
         Kehadiran b3 = d.presensi(budi, d.workday(1), "07:00:00", null);
         d.izin(budi, d.workday(2), d.workday(2), 2, true);
         d.izin(budi, d.workday(3), d.workday(3), 1, false);
+        d.presensi(budi, d.workday(4), "07:30:00", null);
         RekapKehadiranActivity list = d.openRekapList();
         d.generate(list);
         d.filter(list);
         row(list.findViewById(R.id.recyler_view_rekap_kehadiran), 0).performClick();
         Activity rekap = AppRun.next(list);
         RecyclerView days = rekap.findViewById(R.id.rekapKehadiranGuruRecyclerView);
-        assertEquals("1", AppRun.text(rekap, R.id.terlambat));
+        assertEquals("2", AppRun.text(rekap, R.id.terlambat));
         assertEquals("1", AppRun.text(rekap, R.id.absenDenganSurat));
         assertEquals("1", AppRun.text(rekap, R.id.absenTanpaSurat));
 
@@ -204,6 +205,30 @@ public class RekapKehadiranJobsTest {
         assertEquals("Berhasil melakukan izin", AppRun.alertMessage());
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("CS", statuses(budi).get(d.workday(3)));
+
+        // Entry and exit each exactly 30 minutes off the schedule are B1.
+        row(days, 3).performClick();
+        Activity tigaPuluh = AppRun.next(rekap);
+        AppRun.click(tigaPuluh, R.id.detailKehadiranJamKeluar);
+        RekapData.pickTime(13, 30);
+        AppRun.click(tigaPuluh, R.id.verifikasi);
+        AppRun.click(tigaPuluh, R.id.detailKehadiranSimpan);
+        assertEquals("B1", statuses(budi).get(d.workday(4)));
+    }
+
+    @Test
+    public void aRecapWhoseAttendanceWasDeletedOpensWithAnAlert() {
+        d.school(true);
+        Guru budi = d.teacher("Budi", 10, true);
+        Kehadiran dihapus = d.presensi(budi, d.workday(1), "07:00:00", "14:00:00");
+        RekapKehadiranActivity list = d.openRekapList();
+        d.generate(list);
+        new KehadiranRepo().deleteKehadiran(dihapus);
+        d.filter(list);
+        row(list.findViewById(R.id.recyler_view_rekap_kehadiran), 0).performClick();
+        Activity rekap = AppRun.next(list);
+        assertEquals("Rekap Kehadiran tidak ditemukan!", AppRun.alertMessage());
+        assertEquals(0, ((RecyclerView) rekap.findViewById(R.id.rekapKehadiranGuruRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -251,6 +276,18 @@ public class RekapKehadiranJobsTest {
         assertEquals(4, after.getTotalJumlahHari());
         assertEquals(5.5, after.getPotonganTunjangan(), 0);
         assertEquals(94.5, after.getNilaiKehadiran(), 0);
+
+        // Arriving exactly 30 minutes late and leaving exactly 30 early is B1.
+        select(kosong, readable(d.workday(5)));
+        AppRun.click(manual, R.id.fpkgHadir);
+        hadir = AppRun.next(manual);
+        AppRun.click(hadir, R.id.jamHadir);
+        RekapData.pickTime(7, 30);
+        AppRun.click(hadir, R.id.jamPulang);
+        RekapData.pickTime(13, 30);
+        AppRun.click(hadir, R.id.formFpkgSimpan);
+        assertEquals("Berhasil membuat data", AppRun.alertMessage());
+        assertEquals("B1", statuses(budi).get(d.workday(5)));
     }
 
     @Test

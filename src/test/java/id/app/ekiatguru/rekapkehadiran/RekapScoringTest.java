@@ -15,7 +15,9 @@ import id.app.ekiatguru.AppRun;
 import id.app.ekiatguru.R;
 import id.app.ekiatguru.data.model.Guru;
 import id.app.ekiatguru.data.model.RekapKehadiran;
+import id.app.ekiatguru.data.model.RekapKehadiranDetil;
 import id.app.ekiatguru.data.repository.GuruRepo;
+import id.app.ekiatguru.data.repository.RekapKehadiranDetilRepo;
 import id.app.ekiatguru.data.repository.RekapKehadiranRepo;
 import id.app.ekiatguru.ui.activity.RekapKehadiranActivity;
 
@@ -101,11 +103,19 @@ public class RekapScoringTest {
         d.generate(list);
         assertEquals(hadir, statuses(budi));
         assertEquals(izin, statuses(sari));
+        assertTkNotAttended(budi);
 
         d.filter(list);
         RekapData.refresh(list);
         assertEquals(hadir, statuses(budi));
         assertEquals(izin, statuses(sari));
+        assertTkNotAttended(budi);
+    }
+
+    private static void assertTkNotAttended(Guru guru) {
+        for (RekapKehadiranDetil detil : new RekapKehadiranDetilRepo().getRekapKehadiransDetilByRekapKehadiranId(rekapOf(guru).getId())) {
+            if ("TK".equals(detil.getStatus())) assertEquals(0, detil.getIsAttend());
+        }
     }
 
     @Test
@@ -157,6 +167,7 @@ public class RekapScoringTest {
         assertEquals("CB2", statuses(joko).get(d.workday(1)));
         assertEquals(100, cb2.getPotonganTunjangan(), 0);
         assertEquals(0, cb2.getTunjanganDiterima(), 0);
+        assertEquals(0, cb2.getNilaiKehadiran(), 0);
     }
 
     private static void assertCut(Guru guru, long days, double potongan, double nilai) {
