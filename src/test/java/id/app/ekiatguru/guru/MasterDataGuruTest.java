@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: teacher master data, from Home's masterDataGuru card as a school operator. */
+/** Teacher master data, from Home's masterDataGuru card as a school operator. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterDataGuruTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Issue 15: school meetings, from Home's admin_rapat card as a school operator. */
+/** School meetings, from Home's admin_rapat card as a school operator. */
 @RunWith(RobolectricTestRunner.class)
 public class RapatTest {
 
