@@ -1042,7 +1042,7 @@ public class PopulateData {
     }
 
     /**
-     * Stores sekolah rows through the repo method as it is named, insertAllGuru.
+     * Stores sekolah rows through the repo.
      */
     public Long[] insertAllSekolah(Import<SekolahNetworkModel> sekolahs) {
         List<Sekolah> benerannya = new ArrayList<>();
@@ -1055,7 +1055,7 @@ public class PopulateData {
         Log.v("hasilloopsekolah ", benerannya.get(0).toString());
         if (benerannya.size() != 0) {
             try {
-                sekolahRepo.insertAllGuru(benerannya);
+                sekolahRepo.insertAllSekolah(benerannya);
                 Log.v("hasilloopsekolah ", "insert db object box berhasil");
             } catch (Exception e) {
                 Log.v("hasilloopsekolah ", e.getMessage());

@@ -172,7 +172,7 @@ public class HomeTest {
         new VersionRepo().saveNewVersion(version);
         Sekolah renamed = new SekolahRepo().getSekolahById(1);
         renamed.setNama("Nama Lama");
-        new SekolahRepo().insertAllGuru(List.of(renamed));
+        new SekolahRepo().insertAllSekolah(List.of(renamed));
         start(Home.class);
         assertEquals("Aplikasi telah berhasil terupdate ke versi 1.3.7", alertMessage());
         press(AlertDialog.BUTTON_POSITIVE);

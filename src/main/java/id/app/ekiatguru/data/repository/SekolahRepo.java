@@ -65,9 +65,9 @@ public class SekolahRepo {
     }
 
     /**
-     * Stores a list of schools (the name is the one PopulateData calls). Always returns null.
+     * Stores a list of schools. Always returns null.
      */
-    public Void insertAllGuru(List<Sekolah> sekolahs) {
+    public Void insertAllSekolah(List<Sekolah> sekolahs) {
         try {
             sekolahBox.put(sekolahs);
         } catch (Exception e) {
