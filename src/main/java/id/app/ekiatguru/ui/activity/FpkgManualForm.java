@@ -348,7 +348,7 @@ public class FpkgManualForm extends AppCompatActivity {
             KategoriCuti defKat = new KategoriCuti();
             defKat.setNama("Pilih Kategori Cuti");
             defKat.setKode("--");
-            defKat.setId(0L);
+            defKat.setId(PILIH_KATEGORI);
             kategoriCutis.add(defKat);
             kategoriCutis.addAll(kategoriCutiRepo.getAllKategoriCutiWithout());
             tanggalView.setText(tanggal);
@@ -393,7 +393,7 @@ public class FpkgManualForm extends AppCompatActivity {
             simpanBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(cutiId == 0) {
+                    if(cutiId == PILIH_KATEGORI) {
                         new CustomAlert(FpkgManualForm.this)
                                 .setDrawableImage(R.drawable.ic_alert)
                                 .setTitle("Peringatan!")

@@ -303,7 +303,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
      */
     public void checkVersion() {
         if (versionRepo.getLatestVersionCode() == null) {
-            new PopulateData(this, 0);
+            new PopulateData(this, PopulateData.CHECK_ALL);
             saveLatestVersion();
 
         } else {
@@ -319,7 +319,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                 // Population runs before the record is rewritten, so the record
                                 // only ever reports a version whose data has already been
                                 // populated.
-                                new PopulateData(Home.this, 1);
+                                new PopulateData(Home.this, PopulateData.UPDATE_MASTER_DATA);
                                 updateVersion();
                             }
                         }).build();

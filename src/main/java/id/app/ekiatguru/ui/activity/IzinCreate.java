@@ -241,7 +241,7 @@ public class IzinCreate extends AppCompatActivity{
         KategoriCuti kategoriCutiItem = new KategoriCuti();
         kategoriCutiItem.setNama("Pilih Kategori Cuti");
         kategoriCutiItem.setKode("--");
-        kategoriCutiItem.setId(0);
+        kategoriCutiItem.setId(PILIH_KATEGORI);
         kategoriCutis.add(kategoriCutiItem);
         kategoriCutis.addAll(kategoriCutiRepo.getAllKategoriCuti());
         // Drops the last entry returned by the repository. If the repository returns nothing, this
@@ -393,7 +393,7 @@ public class IzinCreate extends AppCompatActivity{
             Toast.makeText(this,"Tanggal mulai wajib diisi",Toast.LENGTH_LONG).show();
         }else if(selesai.getText().toString().length()==0){
             Toast.makeText(this,"Tanggal selesai wajib diisi",Toast.LENGTH_LONG).show();
-        }else if(cutiId == 0){
+        }else if(cutiId == PILIH_KATEGORI){
             Toast.makeText(this,"Kategori Izin belum dipilih",Toast.LENGTH_LONG).show();
         }else{
             cekKehadiran(mulai.getText().toString(), selesai.getText().toString());

@@ -58,7 +58,7 @@ public class JanjiBersamaActivity extends AppCompatActivity {
                     startActivity(new Intent(JanjiBersamaActivity.this, JanjiBersamaCreate.class));
                 } else {
                     // 9: force populate data of Janji Bersama
-                    new PopulateData(JanjiBersamaActivity.this, 9);
+                    new PopulateData(JanjiBersamaActivity.this, PopulateData.JANJI_BERSAMA);
 
                     // Pressing OK leaves this screen, so the user has to come back after the data
                     // has been populated.
