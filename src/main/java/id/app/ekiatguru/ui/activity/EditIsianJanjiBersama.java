@@ -327,10 +327,10 @@ public class EditIsianJanjiBersama extends AppCompatActivity {
 
         TextView judul = new TextView(EditIsianJanjiBersama.this);
         String label = "";
-        if (check == 0) label = "Kepala Sekolah";
-        else if (check == 1) label = "Guru Kelas";
-        else if (check == 2) label = "Guru Mapel";
-        else if (check == 3) label = "Masyarakat";
+        if (check == KEPALA_SEKOLAH) label = "Kepala Sekolah";
+        else if (check == GURU_KELAS) label = "Guru Kelas";
+        else if (check == GURU_MAPEL) label = "Guru Mapel";
+        else if (check == MASYARAKAT) label = "Masyarakat";
 
         LinearLayout.LayoutParams linearLayoutParamOut;
         linearLayoutParamOut = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -155,13 +155,13 @@ class AdapterMasterGuru(
                     intent.putExtra(GURU_ID, guruList[position].id)
                     // The pindah sekolah and non-aktif branches open the same screen and differ
                     // only in the METODE value, 2 or 3.
-                    intent.putExtra(METODE, 2)
+                    intent.putExtra(METODE, PINDAH_SEKOLAH_MODE)
                     context.startActivity(intent)
                 }
                 NON_AKTIF -> {
                     val intent = Intent(context, UpdateHistoryGuru::class.java)
                     intent.putExtra(GURU_ID, guruList[position].id)
-                    intent.putExtra(METODE, 3)
+                    intent.putExtra(METODE, NON_AKTIF)
                     context.startActivity(intent)
                 }
                 else -> {
