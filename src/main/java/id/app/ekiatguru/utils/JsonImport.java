@@ -128,8 +128,8 @@ public class JsonImport extends AsyncTask<Void, Integer, Void> {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Import import1 = gson.fromJson(jText, type);
-                listener.onTaskCompleted(import1);
+                Import imported = gson.fromJson(jText, type);
+                listener.onTaskCompleted(imported);
             }else if (type.getName().equals("gurus")) {
                 Type type = new TypeToken<Import<GuruNetworkModel>>() {}.getType();
                 String jText = null;
@@ -138,8 +138,8 @@ public class JsonImport extends AsyncTask<Void, Integer, Void> {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Import import1 = gson.fromJson(jText, type);
-                listener.onTaskCompleted(import1);
+                Import imported = gson.fromJson(jText, type);
+                listener.onTaskCompleted(imported);
             }
         }
         if (dialog.isShowing()) {

@@ -56,9 +56,9 @@ class JsonImportMultiple<T> {
     private fun decrypt(inFile: InputStream, outFileTemp: String): String {
         val out: FileOutputStream = FileOutputStream(outFileTemp)
         val keyAsByte: ByteArray = cryptPassword.toByteArray(charset("UTF-8"))
-        val specKey: SecretKeySpec = SecretKeySpec(keyAsByte, "AES")
+        val keySpec: SecretKeySpec = SecretKeySpec(keyAsByte, "AES")
         val cipher: Cipher = Cipher.getInstance("AES")
-        cipher.init(Cipher.DECRYPT_MODE, specKey)
+        cipher.init(Cipher.DECRYPT_MODE, keySpec)
         out.use { CipherInputStream(inFile, cipher).use { input -> IOUtils.copyStream(input, it) } }
         return outFileTemp
     }

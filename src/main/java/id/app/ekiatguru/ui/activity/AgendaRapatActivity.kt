@@ -181,8 +181,8 @@ class AgendaRapatActivity : AppCompatActivity() {
                         name = "data-agenda-rapat"
                         data = listExportData
                     }
-                    val jexport = JsonExportNew(activity)
-                    jexport
+                    val jsonExport = JsonExportNew(activity)
+                    jsonExport
                         .setNamaSekolahOrGuru(pathName)
                         .setDate("${fullMonth.uppercase(Locale.getDefault())}-${year.substring(2, 4)}")
                         .setNamaFolder("Agenda Rapat")

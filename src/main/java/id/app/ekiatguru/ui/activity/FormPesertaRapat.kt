@@ -173,31 +173,31 @@ class FormPesertaRapat : AppCompatActivity() {
 
             // When editing, the stored record is reloaded and overwritten field by field.
             // Properties the form does not set keep their saved values.
-            val resoled = if (pesertaRapatId != 0L) {
+            val pesertaRapat = if (pesertaRapatId != 0L) {
                 PesertaRapatRepo().getPesertaRapat(pesertaRapatId)
             } else PesertaRapat()
-            resoled.agendaRapatId = agendaRapatId
-            resoled.nik = nik.text.toString()
-            resoled.nama = nama.text.toString()
-            resoled.peranId = listPeran[peran.selectedItemId.toInt()].id
-            resoled.jabatanId = listJabatan[jabatan.selectedItemId.toInt()].id
+            pesertaRapat.agendaRapatId = agendaRapatId
+            pesertaRapat.nik = nik.text.toString()
+            pesertaRapat.nama = nama.text.toString()
+            pesertaRapat.peranId = listPeran[peran.selectedItemId.toInt()].id
+            pesertaRapat.jabatanId = listJabatan[jabatan.selectedItemId.toInt()].id
             // The spinner position maps to a stored code: position 0 (Laki-laki) saves 1, position
             // 1 (Perempuan) saves 2.
-            resoled.jenisKelamin = jenisKelamin.selectedItemId + 1
-            resoled.ijazahId = listIjazah[ijazah.selectedItemId.toInt()].id
-            resoled.jenjangPendidikan = jenjangPendidikan.text.toString()
-            resoled.organisasi = organisasi.text.toString()
-            resoled.pekerjaan = pekerjaan.text.toString()
-            PesertaRapatRepo().insertOrUpdatePesertaRapat(resoled)
+            pesertaRapat.jenisKelamin = jenisKelamin.selectedItemId + 1
+            pesertaRapat.ijazahId = listIjazah[ijazah.selectedItemId.toInt()].id
+            pesertaRapat.jenjangPendidikan = jenjangPendidikan.text.toString()
+            pesertaRapat.organisasi = organisasi.text.toString()
+            pesertaRapat.pekerjaan = pekerjaan.text.toString()
+            PesertaRapatRepo().insertOrUpdatePesertaRapat(pesertaRapat)
             finish()
         }
 
         if (pesertaRapatId != 0L) {
-            val resoled = PesertaRapatRepo().getPesertaRapat(pesertaRapatId)
-            nik.setText(resoled.nik)
-            nama.setText(resoled.nama)
+            val pesertaRapat = PesertaRapatRepo().getPesertaRapat(pesertaRapatId)
+            nik.setText(pesertaRapat.nik)
+            nama.setText(pesertaRapat.nama)
             if (kelompokId == 3L) {
-                if (resoled.peranId == 3L) {
+                if (pesertaRapat.peranId == 3L) {
                     // In group 3, role 3 sits at position 1 because it is the only real entry.
                     peran.setSelection(1)
                 } else {
@@ -206,16 +206,16 @@ class FormPesertaRapat : AppCompatActivity() {
                     peran.setSelection(0)
                 }
             } else {
-                peran.setSelection(resoled.peranId.toInt())
+                peran.setSelection(pesertaRapat.peranId.toInt())
             }
             // Selecting by stored id requires each repository list to sit at a position equal to
             // its id, after the placeholder at 0.
-            jabatan.setSelection(resoled.jabatanId.toInt())
-            jenisKelamin.setSelection(if (resoled.jenisKelamin == 2L) 1 else 0)
-            ijazah.setSelection(resoled.ijazahId.toInt())
-            jenjangPendidikan.setText(resoled.jenjangPendidikan)
-            organisasi.setText(resoled.organisasi)
-            pekerjaan.setText(resoled.pekerjaan)
+            jabatan.setSelection(pesertaRapat.jabatanId.toInt())
+            jenisKelamin.setSelection(if (pesertaRapat.jenisKelamin == 2L) 1 else 0)
+            ijazah.setSelection(pesertaRapat.ijazahId.toInt())
+            jenjangPendidikan.setText(pesertaRapat.jenjangPendidikan)
+            organisasi.setText(pesertaRapat.organisasi)
+            pekerjaan.setText(pesertaRapat.pekerjaan)
         }
     }
 

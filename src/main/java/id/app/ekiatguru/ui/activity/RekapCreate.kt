@@ -178,12 +178,10 @@ class RekapCreate : AppCompatActivity() {
      * this must succeed before rekapAsync runs.
      */
     private fun checkRekap(): Boolean {
-        val temp = dateUtils.dateYesterday(tanggalAwal)
         // Bounds are the day before the first day and the day after the last day, so comparisons
         // against them can be strict.
-        periodeMulaiS = temp.substring(0, 10)
-        val temp2 = dateUtils.dateTomorrow(tanggalAkhir)
-        periodeSelesaiS = temp2.substring(0, 10)
+        periodeMulaiS = dateUtils.dateYesterday(tanggalAwal).substring(0, 10)
+        periodeSelesaiS = dateUtils.dateTomorrow(tanggalAkhir).substring(0, 10)
 
         // check ada gak kehadiran & jadwal kehadiran
         guruIdList = GuruRepo().getGuruBySekolahIdOnlyId(sekolahId)

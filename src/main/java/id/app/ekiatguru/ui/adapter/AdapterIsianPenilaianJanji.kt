@@ -32,10 +32,10 @@ class AdapterIsianPenilaianJanji:RecyclerView.Adapter<AdapterIsianPenilaianJanji
         data.also {
             for (i in 0 until it.jenisJanjis.size){
                 Log.wtf("detils-i",i.toString())
-                val xj = it.jenisJanjis[i]
-                for (y in 0 until xj.kategoriJanjis.size){
+                val jenisJanji = it.jenisJanjis[i]
+                for (y in 0 until jenisJanji.kategoriJanjis.size){
                     Log.wtf("detils-y",y.toString())
-                    val detils = xj.kategoriJanjis[y].detilKategoriJanjis
+                    val detils = jenisJanji.kategoriJanjis[y].detilKategoriJanjis
                     Log.wtf("detilJan",detils.size.toString())
                     for (z in 0 until detils.size){
                         // Only details marked with pilih == 1 become rows; others are dropped.

@@ -208,8 +208,8 @@ public class AdapterJanjiBersama extends RecyclerView.Adapter<AdapterJanjiBersam
             temporaryJanjiBersamas.add(janjiBersama);
         }
 
-        JanjiBersamaRepo jr = new JanjiBersamaRepo();
-        jr.updateJanjiBersama(temporaryJanjiBersamas);
+        JanjiBersamaRepo janjiBersamaRepo = new JanjiBersamaRepo();
+        janjiBersamaRepo.updateJanjiBersama(temporaryJanjiBersamas);
 
         notifyItemChanged(position - 1);
     }

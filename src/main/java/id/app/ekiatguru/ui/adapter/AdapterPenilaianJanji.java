@@ -79,14 +79,14 @@ public class AdapterPenilaianJanji extends RecyclerView.Adapter<AdapterPenilaian
         viewHolder.cv_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent xint = new Intent(ctx, IsianPenilaianJanji.class);
+                Intent intent = new Intent(ctx, IsianPenilaianJanji.class);
                 // This static flag on PenilaianJanjiCreate is set on every tap, before the
                 // activity is started.
                 PenilaianJanjiCreate.cekGuruMapel = true;
                 // The target screen receives the assessment id under the "id" key.
-                xint.putExtra("id", penilaianJanjiBersamas.get(position).getId());
+                intent.putExtra("id", penilaianJanjiBersamas.get(position).getId());
 
-                view.getContext().startActivity(xint);
+                view.getContext().startActivity(intent);
             }
         });
 

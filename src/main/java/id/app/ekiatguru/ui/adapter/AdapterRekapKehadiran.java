@@ -91,9 +91,9 @@ public class AdapterRekapKehadiran extends RecyclerView.Adapter<AdapterRekapKeha
                             .setPositiveButton(R.string.ok, null)
                             .build();
                 } else {
-                    Intent xint = new Intent(context, RekapKehadiranGuru.class);
-                    xint.putExtra("id", rekapKehadirans.get(position).getId());
-                    view.getContext().startActivity(xint);
+                    Intent intent = new Intent(context, RekapKehadiranGuru.class);
+                    intent.putExtra("id", rekapKehadirans.get(position).getId());
+                    view.getContext().startActivity(intent);
                 }
             }
         });
