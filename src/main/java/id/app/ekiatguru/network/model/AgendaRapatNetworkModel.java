@@ -192,12 +192,12 @@ public class AgendaRapatNetworkModel {
 
         //kegiatan rapat
         kegiatanRapatNetworkModel = new KegiatanRapatNetworkModel();
-        kegiatanRapatNetworkModel.setFromLocalModel((KegiatanRapat) agendaRapat.getKegiatanRapat().getTarget());
+        kegiatanRapatNetworkModel.setFromLocalModel(agendaRapat.getKegiatanRapat().getTarget());
         setKegiatanRapatNetworkModel(kegiatanRapatNetworkModel);
 
         //rincian rapat
         rincianRapatNetworkModel = new RincianRapatNetworkModel();
-        rincianRapatNetworkModel.setFromLocalModel((RincianRapat) agendaRapat.getRincianRapat().getTarget());
+        rincianRapatNetworkModel.setFromLocalModel(agendaRapat.getRincianRapat().getTarget());
         setRincianRapatNetworkModel(rincianRapatNetworkModel);
 
         //RELASI

@@ -277,7 +277,7 @@ public class DetilKategoriJanjiNetworkModel {
 
         //relasi
         KategoriJanjiNetworkModel model = new KategoriJanjiNetworkModel();
-        model.setFromChildModel((KategoriJanji) detilKategoriJanji.getKategoriJanji().getTarget());
+        model.setFromChildModel(detilKategoriJanji.getKategoriJanji().getTarget());
         setKategoriJanji(model);
     }
 }

@@ -140,7 +140,7 @@ public class DetilPenilaianJanjiNetworkModel {
 
         //RELASI
         DetilKategoriJanjiNetworkModel detilKategoriJanjiNetworkModel = new DetilKategoriJanjiNetworkModel();
-        detilKategoriJanjiNetworkModel.setFromLocalModel((DetilKategoriJanji) detilPenilaianJanji.getDetilKategoriJanji().getTarget());
+        detilKategoriJanjiNetworkModel.setFromLocalModel(detilPenilaianJanji.getDetilKategoriJanji().getTarget());
         setDetilKategoriJanjiNetworkModel(detilKategoriJanjiNetworkModel);
     }
 

@@ -29,14 +29,14 @@ public class BracketJanjiBersamaTemporary extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bracket_janji_bersama_temporary);
 
-        rvView = (RecyclerView) findViewById(R.id.bracketJanjiBersamaTemporaryRecyclerView);
+        rvView = findViewById(R.id.bracketJanjiBersamaTemporaryRecyclerView);
 
         // Must run before initiateExpander, because the adapter is built with janjiBersamaId.
         getIncomingIntent();
         initiateExpander();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.bracketJanjiBersamaTemporaryToolbar);
-        judul = (TextView) findViewById(R.id.bracketJanjiBersamaTemporaryJudul);
+        Toolbar toolbar = findViewById(R.id.bracketJanjiBersamaTemporaryToolbar);
+        judul = findViewById(R.id.bracketJanjiBersamaTemporaryJudul);
         // Shows the intent title; if that extra is missing, the string is null.
         judul.setText(janjiBersama);
         setSupportActionBar(toolbar);

@@ -79,7 +79,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cetak_prognosis);
-        Toolbar myChildToolbar = (Toolbar) findViewById(R.id.toolbarPrognosis);
+        Toolbar myChildToolbar = findViewById(R.id.toolbarPrognosis);
         setSupportActionBar(myChildToolbar);
         // Get a support ActionBar corresponding to this toolbar
         ActionBar ab = getSupportActionBar();
@@ -92,7 +92,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         
         // The school comes from the teacher record of the logged-in user, so the report only
         // covers that user's school.
-        sekolah = (Sekolah) new GuruRepo().getGuruByUserId(SessionManager.getInstance(this).getId()).getSekolah().getTarget();
+        sekolah = new GuruRepo().getGuruByUserId(SessionManager.getInstance(this).getId()).getSekolah().getTarget();
         dateNow = DateUtils.getInstance().dateNow();
         // monthNow is used only in the file name. It keeps the first three letters of the current
         // month's full name.
@@ -310,8 +310,8 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         // The district logo is stored as Base64 text. It is decoded to a bitmap and re-encoded as
         // PNG so that iText receives a format it reads. Without a stored logo, the app logo is
         // used on both sides.
-        if(((Kabupaten)sekolah.getKabupaten().getTarget()).getLogo()!=null){
-            byte[] decodedString = Base64.decode(((Kabupaten)sekolah.getKabupaten().getTarget()).getLogo(), Base64.DEFAULT);
+        if(sekolah.getKabupaten().getTarget().getLogo()!=null){
+            byte[] decodedString = Base64.decode(sekolah.getKabupaten().getTarget().getLogo(), Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -323,7 +323,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }else{
-            Log.wtf("cetakRekap-false", ((Kabupaten)sekolah.getKabupaten().getTarget()).getLogo());
+            Log.wtf("cetakRekap-false", sekolah.getKabupaten().getTarget().getLogo());
             logoKabupaten = logo;
         }
 
@@ -381,7 +381,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
         pdfPTable1.addCell(pdfPCell);
-        phrase = new Phrase(": " + ((Desa) sekolah.getDesa().getTarget()).getNama(), font);
+        phrase = new Phrase(": " + sekolah.getDesa().getTarget().getNama(), font);
         pdfPCell = new PdfPCell(phrase);
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
@@ -401,7 +401,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
         pdfPTable1.addCell(pdfPCell);
-        phrase = new Phrase(": " + ((Kecamatan) sekolah.getKecamatan().getTarget()).getNama(), font);
+        phrase = new Phrase(": " + sekolah.getKecamatan().getTarget().getNama(), font);
         pdfPCell = new PdfPCell(phrase);
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
@@ -421,7 +421,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
         pdfPTable1.addCell(pdfPCell);
-        phrase = new Phrase(": " + ((Kabupaten) sekolah.getKabupaten().getTarget()).getNama(), font);
+        phrase = new Phrase(": " + sekolah.getKabupaten().getTarget().getNama(), font);
         pdfPCell = new PdfPCell(phrase);
         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_LEFT);
         pdfPCell.setBorder(PdfPCell.NO_BORDER);
@@ -708,7 +708,7 @@ public class CetakPrognosisActivity extends AppCompatActivity {
                 // Tax is the total allowance times the rank's Pph percentage. For example, a total
                 // of 2,700,000 with Pph 5 gives 135,000. If the rank lookup throws,
                 // pajakPenghasilan stays 0 and the prognosis equals the full total.
-                pajakPenghasilan = (totalTk * ((Golongan) _guru.getGolongan().getTarget()).getPph()) / 100;
+                pajakPenghasilan = (totalTk * _guru.getGolongan().getTarget().getPph()) / 100;
             }catch (Exception e){
                 e.printStackTrace();
                 Log.wtf("prognosis-pajak", "Guru " + _guru.getNama() + " Pajak " + pajakPenghasilan + " error : "+e.getMessage());

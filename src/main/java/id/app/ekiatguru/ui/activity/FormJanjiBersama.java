@@ -461,9 +461,9 @@ public class FormJanjiBersama extends AppCompatActivity {
         Image gambar = null;
         // The kabupaten logo is stored as Base64 text and is decoded and re-encoded as PNG. When
         // it is missing, the app logo is used on both sides so the third cell still has an image.
-        if (((Kabupaten) sekolah.getKabupaten().getTarget()).getLogo() != null) {
+        if (sekolah.getKabupaten().getTarget().getLogo() != null) {
             //logo kabupaten
-            byte[] decodeByte = Base64.decode(((Kabupaten) sekolah.getKabupaten().getTarget()).getLogo(), 0);
+            byte[] decodeByte = Base64.decode(sekolah.getKabupaten().getTarget().getLogo(), 0);
             Bitmap bitmap2 = BitmapFactory.decodeByteArray(decodeByte, 0, decodeByte.length);
             ByteArrayOutputStream stream2 = new ByteArrayOutputStream();
             bitmap2.compress(Bitmap.CompressFormat.PNG, 100, stream2);
@@ -475,7 +475,7 @@ public class FormJanjiBersama extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else {
-            Log.wtf("cetakRekap-false", ((Kabupaten) sekolah.getKabupaten().getTarget()).getLogo());
+            Log.wtf("cetakRekap-false", sekolah.getKabupaten().getTarget().getLogo());
             gambar = image2;
         }
 

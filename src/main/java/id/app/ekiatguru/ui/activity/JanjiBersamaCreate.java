@@ -80,7 +80,7 @@ public class JanjiBersamaCreate extends AppCompatActivity {
         GuruRepo guruRepo = new GuruRepo();
         // Assumes the logged-in user has a Guru record with a linked Sekolah. A missing link
         // throws here, before any view is filled.
-        sekolahRef = (Sekolah) guruRepo.getGuruByUserId(SessionManager.getInstance(JanjiBersamaCreate.this).getId()).getSekolah().getTarget();
+        sekolahRef = guruRepo.getGuruByUserId(SessionManager.getInstance(JanjiBersamaCreate.this).getId()).getSekolah().getTarget();
 
         //get Janji Bersama Template
         janjiBersamaTemplate = new JanjiBersamaRepo().getTemplateJanjiBersama();

@@ -164,8 +164,8 @@ public class ListIzin extends AppCompatActivity {
 
                 myDialog.setTitle("Filter");
 
-                final Spinner spinnerBulan = (Spinner) mView.findViewById(R.id.filter_spinner_month);
-                final Spinner spinnerTahun = (Spinner) mView.findViewById(R.id.filter_spinner_year);
+                final Spinner spinnerBulan = mView.findViewById(R.id.filter_spinner_month);
+                final Spinner spinnerTahun = mView.findViewById(R.id.filter_spinner_year);
                 ArrayAdapter arrayAdapterBulan = new ArrayAdapter(ListIzin.this, android.R.layout.simple_spinner_dropdown_item, bulanList);
                 arrayAdapterBulan.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerBulan.setAdapter(arrayAdapterBulan);
@@ -174,7 +174,7 @@ public class ListIzin extends AppCompatActivity {
                 arrayAdapterTahun.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerTahun.setAdapter(arrayAdapterTahun);
 
-                final Spinner spinnerGuru = (Spinner) mView.findViewById(R.id.search_guru);
+                final Spinner spinnerGuru = mView.findViewById(R.id.search_guru);
                 ArrayAdapter arrayAdapterGuru = new ArrayAdapter(ListIzin.this, android.R.layout.simple_spinner_dropdown_item, guruList);
                 arrayAdapterGuru.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerGuru.setAdapter(arrayAdapterGuru);
@@ -350,7 +350,7 @@ public class ListIzin extends AppCompatActivity {
     }
 
     private void init() {
-        rvView = (RecyclerView) findViewById(R.id.rv_main);
+        rvView = findViewById(R.id.rv_main);
         rvView.setHasFixedSize(true);
 
         // Perbanyak nilai cache render/pre render sehingga image pada item yang mau render dari cache pre render.
@@ -361,8 +361,8 @@ public class ListIzin extends AppCompatActivity {
         layoutManager = new PreCachingLayoutManager(this);
         rvView.setLayoutManager(layoutManager);
 
-        progressBar = (ProgressBar) findViewById(R.id.progessBarActivityListIzin);
-        placeholder = (TextView) findViewById(R.id.placeholder_list_izin);
+        progressBar = findViewById(R.id.progessBarActivityListIzin);
+        placeholder = findViewById(R.id.placeholder_list_izin);
         kehadiranRepo = new KehadiranRepo();
         userRepo = new UserRepo();
         guruRepo = new GuruRepo();

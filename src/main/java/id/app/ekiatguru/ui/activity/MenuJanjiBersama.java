@@ -78,7 +78,7 @@ public class MenuJanjiBersama extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_janji_bersama);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.janjiBersamaToolbar);
+        Toolbar toolbar = findViewById(R.id.janjiBersamaToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -89,8 +89,8 @@ public class MenuJanjiBersama extends AppCompatActivity {
         kategoriJanjiRepo = new KategoriJanjiRepo();
         detilKategoriJanjiRepo = new DetilKategoriJanjiRepo();
 
-        janjiBersama = (CardView) findViewById(R.id.janjiBersama);
-        beranda = (CardView) findViewById(R.id.beranda);
+        janjiBersama = findViewById(R.id.janjiBersama);
+        beranda = findViewById(R.id.beranda);
 
         janjiBersama.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class MenuJanjiBersama extends AppCompatActivity {
             }
         });
 
-        sync = (CardView) findViewById(R.id.sync);
+        sync = findViewById(R.id.sync);
         sync.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,15 +66,15 @@ public class MenuKamera extends AppCompatActivity implements NavigationView.OnNa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerview = navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
 
-        userName = (TextView) headerview.findViewById(R.id.user_name_drawer);
-        userEmail = (TextView) headerview.findViewById(R.id.user_email_drawer);
-        userFoto = (ImageView) headerview.findViewById(R.id.user_profile_pic_drawer);
+        userName = headerview.findViewById(R.id.user_name_drawer);
+        userEmail = headerview.findViewById(R.id.user_email_drawer);
+        userFoto = headerview.findViewById(R.id.user_profile_pic_drawer);
         sessionManager = SessionManager.getInstance(this);
 
         RoleManager.setInfoSidebar(sessionManager, userName, userEmail, userFoto);
@@ -341,7 +341,7 @@ public class MenuKamera extends AppCompatActivity implements NavigationView.OnNa
         }
         // The drawer is closed after any item, including ids that match no branch. Returning true
         // marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -71,7 +71,7 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_nilai_sekolah);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerview = navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
         sessionManager = SessionManager.getInstance(this);
@@ -81,10 +81,10 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
         kehadiranRepo = new KehadiranRepo();
 
         drawerBtn = findViewById(R.id.drawer_btn);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        userName = (TextView) headerview.findViewById(R.id.user_name_drawer);
-        userEmail = (TextView) headerview.findViewById(R.id.user_email_drawer);
-        userFoto = (ImageView) headerview.findViewById(R.id.user_profile_pic_drawer);
+        drawer = findViewById(R.id.drawer_layout);
+        userName = headerview.findViewById(R.id.user_name_drawer);
+        userEmail = headerview.findViewById(R.id.user_email_drawer);
+        userFoto = headerview.findViewById(R.id.user_profile_pic_drawer);
         pengaturan = findViewById(R.id.pengaturan);
         signOut = findViewById(R.id.logout);
         rekapKehadiran = findViewById(R.id.rekapKehadiran);
@@ -239,7 +239,7 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://kiatguru.kemdikbud.go.id/kiatguru/panduan")));
         }
         // The drawer closes after any item, matched or not.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -93,7 +93,7 @@ public class PenilaianJanjiCreate extends AppCompatActivity {
         guruMapel = findViewById(R.id.guruMapel);
 
         // Ambil data sekolah dari user yang login
-        sekolah = (Sekolah) guruRepo.getGuruByUserId(SessionManager.getInstance(this).getId()).getSekolah().getTarget();
+        sekolah = guruRepo.getGuruByUserId(SessionManager.getInstance(this).getId()).getSekolah().getTarget();
 
         // Set tanggal saat ini ke dalam textview
         Date date = Calendar.getInstance().getTime();

@@ -57,10 +57,10 @@ public class PilihJanjiBersama extends AppCompatActivity {
         btn_pilih = findViewById(R.id.pilihJanjiBersamaBtnPilih);
 
         // Menampilkan data ke dalam tampilan
-        nomor.setText(String.valueOf(((KategoriJanji) detilKategoriJanji.getKategoriJanji().getTarget()).getNomor())); // Nomor kategori
+        nomor.setText(String.valueOf(detilKategoriJanji.getKategoriJanji().getTarget().getNomor())); // Nomor kategori
         // Both casts read the same kategoriJanji relation. It must point to a KategoriJanji, or
         // the cast or getter fails.
-        kategoriJanji.setText(((KategoriJanji) detilKategoriJanji.getKategoriJanji().getTarget()).getNama());         // Nama kategori
+        kategoriJanji.setText(detilKategoriJanji.getKategoriJanji().getTarget().getNama());         // Nama kategori
         kepalaSekolah.setText(detilKategoriJanji.getKepalaSekolah());                                                  // Janji oleh kepala sekolah
         guruKelas.setText(detilKategoriJanji.getGuruKelas());                                                          // Janji oleh guru kelas
         guruMapel.setText(detilKategoriJanji.getGuruMapel());                                                          // Janji oleh guru mapel

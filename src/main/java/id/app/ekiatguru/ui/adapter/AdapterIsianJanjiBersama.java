@@ -81,17 +81,17 @@ public class AdapterIsianJanjiBersama extends RecyclerView.Adapter<AdapterIsianJ
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // get status dari janji bersama yang sedang dibuka saat ini
-        final long statusJanjiBersama = ((JanjiBersama)((JenisJanji)((KategoriJanji) detilKategoriJanjis.get(position).getKategoriJanji().getTarget()).getJenisJanji().getTarget()).getJanjiBersama().getTarget()).getIsActive();
+        final long statusJanjiBersama = detilKategoriJanjis.get(position).getKategoriJanji().getTarget().getJenisJanji().getTarget().getJanjiBersama().getTarget().getIsActive();
 
         // mengecek apakah peran guru mapelkah atau bukan, jika bukan akan otomatis elemen guru mapel disembunyikan dari item isian janji ini
-        if (((JanjiBersama)((JenisJanji)((KategoriJanji) detilKategoriJanjis.get(position).getKategoriJanji().getTarget()).getJenisJanji().getTarget()).getJanjiBersama().getTarget()).getIsGuruMapel() == NO) {
+        if (detilKategoriJanjis.get(position).getKategoriJanji().getTarget().getJenisJanji().getTarget().getJanjiBersama().getTarget().getIsGuruMapel() == NO) {
             holder.isianJanjiItemLabelMapel.setVisibility(View.GONE);
             holder.mapel.setVisibility(View.GONE);
             holder.horizontal_line4.setVisibility(View.GONE);
         }
         // Shows the category number and the detail number joined by a dot. For example, category 2
         // and detail 3 show as "2.3".
-        holder.nomor.setText(((KategoriJanji) detilKategoriJanjis.get(position).getKategoriJanji().getTarget()).getNomor()+"."+detilKategoriJanjis.get(position).getNomor());
+        holder.nomor.setText(detilKategoriJanjis.get(position).getKategoriJanji().getTarget().getNomor()+"."+detilKategoriJanjis.get(position).getNomor());
         holder.kepala.setText(detilKategoriJanjis.get(position).getKepalaSekolah().trim());
         holder.kelas.setText(detilKategoriJanjis.get(position).getGuruKelas().trim());
         holder.mapel.setText(detilKategoriJanjis.get(position).getGuruMapel().trim());

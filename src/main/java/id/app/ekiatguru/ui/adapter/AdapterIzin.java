@@ -78,7 +78,7 @@ public class AdapterIzin extends RecyclerView.Adapter<AdapterIzin.ViewHolder>{
                 dialog.setContentView(R.layout.view_dialog);
                 dialog.setTitle("Anda yakin ingin menghapus?");
                 dialog.show();
-                Button btn_delete = (Button) dialog.findViewById(R.id.btn_delete);
+                Button btn_delete = dialog.findViewById(R.id.btn_delete);
                 btn_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) { // set click listener button delete dari dialog

@@ -362,11 +362,11 @@ public class AdapterRekapKehadiranGuru extends RecyclerView.Adapter<AdapterRekap
 
         ViewHolder(View itemView) {
             super(itemView);
-            tanggal = (TextView) itemView.findViewById(R.id.tanggal);
-            status = (TextView) itemView.findViewById(R.id.status);
-            lengkap = (TextView) itemView.findViewById(R.id.lengkap);
-            tipeKehadiran = (TextView) itemView.findViewById(R.id.tipeKehadiran);
-            labelHadir = (TextView) itemView.findViewById(R.id.labelHadir);
+            tanggal = itemView.findViewById(R.id.tanggal);
+            status = itemView.findViewById(R.id.status);
+            lengkap = itemView.findViewById(R.id.lengkap);
+            tipeKehadiran = itemView.findViewById(R.id.tipeKehadiran);
+            labelHadir = itemView.findViewById(R.id.labelHadir);
 
             cv_main = itemView.findViewById(R.id.rekapGuruCardView);
         }
