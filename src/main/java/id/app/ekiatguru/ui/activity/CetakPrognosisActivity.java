@@ -643,23 +643,13 @@ public class CetakPrognosisActivity extends AppCompatActivity {
                                 break;
                             }
                         }
-                        if (itemTotal == i) {
-                            phrase = new Phrase("", font);
-                            pdfPCell = new PdfPCell(phrase);
-                            pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-                            pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-                            pdfPTable2.addCell(pdfPCell);
-
-                            phrase = new Phrase("", font);
-                            pdfPCell = new PdfPCell(phrase);
-                            pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-                            pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-                            pdfPTable2.addCell(pdfPCell);
-
-                            itemTotal++;
-                        }
                     }catch (Exception e){
                         Log.wtf("catchprognosis"+_guru.getId(), "trigger");
+                    }
+                    // A month without a matching detail, or whose lookup failed, gets a blank
+                    // pair, so every row holds exactly 14 cells and later months keep their
+                    // columns.
+                    if (itemTotal == i) {
                         phrase = new Phrase("", font);
                         pdfPCell = new PdfPCell(phrase);
                         pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
@@ -674,24 +664,6 @@ public class CetakPrognosisActivity extends AppCompatActivity {
 
                         itemTotal++;
                     }
-                }
-                // Every row must hold exactly 14 cells or the table shifts later data into the
-                // wrong columns. itemTotal counts the month pairs already written, one per
-                // month, matched or blank. This loop adds blank pairs for any month still
-                // missing a pair.
-                for(int i = 0; i < (3-itemTotal) ; i++){
-                    Log.wtf("catchprognosis" + _guru.getId(), "trigger");
-                    phrase = new Phrase("", font);
-                    pdfPCell = new PdfPCell(phrase);
-                    pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-                    pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-                    pdfPTable2.addCell(pdfPCell);
-
-                    phrase = new Phrase("", font);
-                    pdfPCell = new PdfPCell(phrase);
-                    pdfPCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-                    pdfPCell.setVerticalAlignment(PdfPCell.ALIGN_MIDDLE);
-                    pdfPTable2.addCell(pdfPCell);
                 }
 
                 phrase = new Phrase(formatRupiah().format(totalTk.longValue()), font);
