@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import com.google.android.gms.common.util.IOUtils;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,20 +12,12 @@ import id.app.ekiatguru.R;
 import id.app.ekiatguru.network.model.Export;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-import javax.crypto.Cipher;
-import javax.crypto.CipherOutputStream;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.spec.SecretKeySpec;
 
 public class JsonExport extends AsyncTask<String, Void, Boolean> {
 
@@ -100,12 +91,9 @@ public class JsonExport extends AsyncTask<String, Void, Boolean> {
         File outputFile = new File(cacheDir, "/data.json");
         try {
             outputFile.createNewFile();
-            JsonWriter jsonWriter = new JsonWriter(new FileWriter(cacheDir + "/data.json"));
-            try {
+            try (JsonWriter jsonWriter = new JsonWriter(new FileWriter(cacheDir + "/data.json"))) {
                 gson = new Gson();
                 gson.toJson(data, Export.class, jsonWriter);
-            } finally {
-                jsonWriter.close();
             }
 
             // Encrypt file
@@ -146,28 +134,6 @@ public class JsonExport extends AsyncTask<String, Void, Boolean> {
     }
 
     public static void encryptfile(String input, String output, String keyString) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
-        System.gc();
-        InputStream inputStream = null;
-        OutputStream outputStream = null;
-        inputStream = new FileInputStream(input);
-        try {
-            outputStream = new FileOutputStream(output);
-            byte[] key = keyString.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            outputStream = new CipherOutputStream(outputStream, cipher);
-
-            IOUtils.copyStream(inputStream, outputStream);
-            outputStream.flush();
-        } finally {
-            try {
-                if (outputStream != null) {
-                    outputStream.close();
-                }
-            } finally {
-                inputStream.close();
-            }
-        }
+        JsonExportNew.encryptfile(input, output, keyString);
     }
 }

@@ -76,12 +76,9 @@ public class JsonExportNew {
         File outputFile = new File(cacheDir, "/data.json");
         try {
             outputFile.createNewFile();
-            JsonWriter jsonWriter = new JsonWriter(new FileWriter(cacheDir + "/data.json"));
-            try {
+            try (JsonWriter jsonWriter = new JsonWriter(new FileWriter(cacheDir + "/data.json"))) {
                 gson = new Gson();
                 gson.toJson(data, Export.class, jsonWriter);
-            } finally {
-                jsonWriter.close();
             }
 
             // Encrypt file
@@ -100,25 +97,14 @@ public class JsonExportNew {
 
     public static void encryptfile(String input, String output, String keyString) throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
         System.gc();
-        InputStream inputStream = null;
-        OutputStream outputStream = null;
-        try {
-            inputStream = new FileInputStream(input);
-            outputStream = new FileOutputStream(output);
-            byte[] key = keyString.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            outputStream = new CipherOutputStream(outputStream, cipher);
-
+        byte[] key = keyString.getBytes(StandardCharsets.UTF_8);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+        try (InputStream inputStream = new FileInputStream(input);
+             OutputStream outputStream = new CipherOutputStream(new FileOutputStream(output), cipher)) {
             IOUtils.copyStream(inputStream, outputStream);
             outputStream.flush();
-        } finally {
-            try {
-                if (outputStream != null) outputStream.close();
-            } finally {
-                if (inputStream != null) inputStream.close();
-            }
         }
     }
 }
