@@ -194,12 +194,7 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
                                 .setTitle("Sukses!")
                                 .build();
                     }else{
-                        new CustomAlert(MenuNilaiSekolah.this)
-                                .setDrawableImage(R.drawable.ic_error)
-                                .setPositiveButton("Ya", null)
-                                .setMessage("Gagal melakukan sinkronisasi")
-                                .setTitle("Gagal!")
-                                .build();
+                        alertGagalSync();
                     }
             }
 
@@ -207,15 +202,19 @@ public class MenuNilaiSekolah extends AppCompatActivity implements NavigationVie
             public void onFailure(Call<Result> call, Throwable t) {
                 // A network failure is logged and shows the failure dialog.
                 Log.wtf(TAG, "on failure : " + t);
-                new CustomAlert(MenuNilaiSekolah.this)
-                        .setDrawableImage(R.drawable.ic_error)
-                        .setPositiveButton("Ya", null)
-                        .setMessage("Gagal melakukan sinkronisasi")
-                        .setTitle("Gagal!")
-                        .build();
+                alertGagalSync();
             }
         });
 
+    }
+
+    private void alertGagalSync() {
+        new CustomAlert(MenuNilaiSekolah.this)
+                .setDrawableImage(R.drawable.ic_error)
+                .setPositiveButton("Ya", null)
+                .setMessage("Gagal melakukan sinkronisasi")
+                .setTitle("Gagal!")
+                .build();
     }
 
     @Override

@@ -341,12 +341,7 @@ class RekapKehadiranSekolahActivity : AppCompatActivity() {
             client.postRekapKehadiranSekolah(rkSekolahNetworkModels).enqueue(object : Callback<Result<*>> {
                 override fun onFailure(call: Call<Result<*>>, t: Throwable) {
                     Log.wtf(TAG, "on failure : ${t}")
-                    CustomAlert(this@RekapKehadiranSekolahActivity)
-                        .setDrawableImage(R.drawable.ic_error)
-                        .setPositiveButton("Ya", null)
-                        .setMessage("Gagal melakukan sinkronisasi")
-                        .setTitle("Gagal!")
-                        .build()
+                    alertGagalSync()
                 }
 
                 override fun onResponse(call: Call<Result<*>>, response: Response<Result<*>>) {
@@ -360,17 +355,21 @@ class RekapKehadiranSekolahActivity : AppCompatActivity() {
                             .setTitle("Sukses!")
                             .build()
                     } else {
-                        CustomAlert(this@RekapKehadiranSekolahActivity)
-                            .setDrawableImage(R.drawable.ic_error)
-                            .setPositiveButton("Ya", null)
-                            .setMessage("Gagal melakukan sinkronisasi")
-                            .setTitle("Gagal!")
-                            .build()
+                        alertGagalSync()
                     }
                 }
             })
 
         }
+    }
+
+    private fun alertGagalSync() {
+        CustomAlert(this@RekapKehadiranSekolahActivity)
+            .setDrawableImage(R.drawable.ic_error)
+            .setPositiveButton("Ya", null)
+            .setMessage("Gagal melakukan sinkronisasi")
+            .setTitle("Gagal!")
+            .build()
     }
 
 }
