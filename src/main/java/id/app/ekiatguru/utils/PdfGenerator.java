@@ -229,27 +229,22 @@ public class PdfGenerator{
 
     public void manipulatePdf(String src) throws IOException, DocumentException {
         PdfReader reader = new PdfReader(src);
-        FileOutputStream out = null;
-        try {
-            int n = reader.getNumberOfPages();
-            out = new FileOutputStream(file);
+        int n = reader.getNumberOfPages();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             PdfStamper stamper = new PdfStamper(reader, out);
-        PdfContentByte over;
-        for (int i = 0; i < n; ) {
+            PdfContentByte over;
+            for (int i = 0; i < n; ) {
 
-            over = stamper.getOverContent(++i);
-            ColumnText.showTextAligned(over, Element.ALIGN_RIGHT,
-                    new Phrase(String.format("Halaman %s/%s",
-                            i,n), new Font(Font.FontFamily.TIMES_ROMAN, 10.0f)),
-                    document.getPageSize().getWidth() - 40, document.bottom(), 0);
+                over = stamper.getOverContent(++i);
+                ColumnText.showTextAligned(over, Element.ALIGN_RIGHT,
+                        new Phrase(String.format("Halaman %s/%s",
+                                i,n), new Font(Font.FontFamily.TIMES_ROMAN, 10.0f)),
+                        document.getPageSize().getWidth() - 40, document.bottom(), 0);
 
-        }
+            }
             stamper.close();
         } finally {
             reader.close();
-            if(out != null){
-                out.close();
-            }
         }
     }
 
