@@ -248,15 +248,7 @@ public class RekapKehadiranJobsTest {
         Spinner kosong = manual.findViewById(R.id.kehadiranKosong);
         assertEquals(d.workdays() - 2, kosong.getCount());
 
-        select(kosong, readable(d.workday(3)));
-        AppRun.click(manual, R.id.fpkgHadir);
-        Activity hadir = AppRun.next(manual);
-        assertEquals(FpkgManualForm.class, hadir.getClass());
-        AppRun.click(hadir, R.id.jamHadir);
-        RekapData.pickTime(7, 0);
-        AppRun.click(hadir, R.id.jamPulang);
-        RekapData.pickTime(14, 0);
-        AppRun.click(hadir, R.id.formFpkgSimpan);
+        assertEquals(FpkgManualForm.class, hadir(manual, kosong, d.workday(3), 7, 0, 14, 0).getClass());
         assertEquals("Berhasil membuat data", AppRun.alertMessage());
         AppRun.press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("A", statuses(budi).get(d.workday(3)));
@@ -278,14 +270,7 @@ public class RekapKehadiranJobsTest {
         assertEquals(94.5, after.getNilaiKehadiran(), 0);
 
         // Arriving exactly 30 minutes late and leaving exactly 30 early is B1.
-        select(kosong, readable(d.workday(5)));
-        AppRun.click(manual, R.id.fpkgHadir);
-        hadir = AppRun.next(manual);
-        AppRun.click(hadir, R.id.jamHadir);
-        RekapData.pickTime(7, 30);
-        AppRun.click(hadir, R.id.jamPulang);
-        RekapData.pickTime(13, 30);
-        AppRun.click(hadir, R.id.formFpkgSimpan);
+        hadir(manual, kosong, d.workday(5), 7, 30, 13, 30);
         assertEquals("Berhasil membuat data", AppRun.alertMessage());
         assertEquals("B1", statuses(budi).get(d.workday(5)));
     }
@@ -312,6 +297,19 @@ public class RekapKehadiranJobsTest {
         assertTrue(json, json.startsWith("{\"name\":\"data-rekap-kehadiran\""));
         assertTrue(json, json.contains("\"tanggal_penilaian\":\"" + d.lastDay() + "\""));
         assertTrue(json, json.contains("\"name\":\"janji_bersama\""));
+    }
+
+    /** Picks the empty day, opens Hadir, enters the two times and saves; returns the form. */
+    private static Activity hadir(Activity manual, Spinner kosong, String day, int masukJam, int masukMenit, int pulangJam, int pulangMenit) {
+        select(kosong, readable(day));
+        AppRun.click(manual, R.id.fpkgHadir);
+        Activity hadir = AppRun.next(manual);
+        AppRun.click(hadir, R.id.jamHadir);
+        RekapData.pickTime(masukJam, masukMenit);
+        AppRun.click(hadir, R.id.jamPulang);
+        RekapData.pickTime(pulangJam, pulangMenit);
+        AppRun.click(hadir, R.id.formFpkgSimpan);
+        return hadir;
     }
 
     private static void select(Spinner spinner, String item) {
