@@ -176,4 +176,19 @@ public class ImportExportTest {
         assertEquals(month + "-02 14:00:00", back.get(1).getKeluar());
         assertEquals("-6.2, 106.8166", back.get(1).getLokasiMasuk());
     }
+
+    @Test
+    public void theSuperadminsTeacherDataOfEverySchoolIsExported() {
+        AppRun.app();
+        AppRun.person(1, "guru", "Siti", "3201000000000171", "siti@sekolah.test");
+        Activity list = Kamera.attendanceList("admin", "ADMIN_PASSWORD_PLACEHOLDER");
+
+        AppRun.click(list, R.id.ekspor_btn_list_kehadiran);
+        Kamera.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        String master = "data-guru-sekolah_" + Kamera.today() + " \\d\\d:\\d\\d:\\d\\d\\.json";
+        assertTrue(AppRun.alertMessage().matches(".*e-KIAT Guru/Guru/" + master));
+        File[] guru = new File(Environment.getExternalStorageDirectory(), "e-KIAT Guru/Guru").listFiles();
+        assertEquals(1, guru.length);
+        assertTrue(guru[0].getName().matches(master) && guru[0].length() > 0);
+    }
 }

@@ -698,7 +698,7 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
                                     "$yearFilter-${"%02d".format(bulanFilter)}-01"
                                 )} " +
                                         "dan Lokasi Master Data : e-KIAT Guru/Guru/data-guru-sekolah_${DateUtils.getInstance()
-                                            .dateNow()}_${guru.sekolah.target.nama.toLowerCase()}.json"
+                                            .dateNow()}${namaSekolah()?.let { "_$it" } ?: ""}.json"
                             )
                             .setPositiveButton("OK", null).build()
                     }
@@ -785,15 +785,18 @@ class ListKehadiran : AppCompatActivity(), AdapterKehadiran.OnKehadiranListener 
         listExport.add(exportMaster)
         listExport.add(exportHistory)
         // The master file nests "guru" then "HistoryGuru" under "data-guru-sekolah". It is named
-        // after the school of guru and dated today.
+        // after the school of guru, if any, and dated today.
         val exportAll: Export<Export<out Any>> = Export()
         exportAll.setName("data-guru-sekolah")
         exportAll.setData(listExport)
-        JsonExportNew(context).setNamaSekolahOrGuru(guru.sekolah.target.nama.toLowerCase())
+        JsonExportNew(context).apply { namaSekolah()?.let { setNamaSekolahOrGuru(it) } }
             .setDate(DateUtils.getInstance().dateNow())
             .setNamaFolder("Guru")
             .setDataToExport(exportAll).export()
     }
+
+    /** The school that names the master file; a super admin has no guru and exports every school. */
+    private fun namaSekolah() = if (::guru.isInitialized) guru.sekolah.target.nama.toLowerCase() else null
 
     override fun onClickKehadiran(position: Int) {
         val intent = Intent(this, DetailKehadiran::class.java)
