@@ -36,7 +36,6 @@ public class RoleManager {
         // A superadmin returns early, leaving the sidebar views unchanged.
         if (RoleManager.isSuperAdmin(sessionManager)) return;
 
-        // This must resolve to a Guru, as getNama is called on it without a null check.
         Guru guruData = new GuruRepo().getGuruByUserId(sessionManager.getId());
         if (sessionManager.getRole().equals(OPERATOR_SEKOLAH)) {
             // 0L means no guru has been chosen; otherwise a school operator sees the chosen guru's
@@ -44,6 +43,8 @@ public class RoleManager {
             if (sessionManager.getGuruIdDipilih() != 0L)
                 guruData = new GuruRepo().getGuru(sessionManager.getGuruIdDipilih());
         }
+        // A user without a Guru record, such as a district operator, also keeps the views unchanged.
+        if (guruData == null) return;
 
         viewNamaLengkap.setText(guruData.getNama());
         viewGelar.setText(guruData.getJenisFlg());

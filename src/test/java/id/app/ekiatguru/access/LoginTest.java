@@ -3,10 +3,12 @@ package id.app.ekiatguru.access;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mindrot.jbcrypt.BCrypt;
 import org.robolectric.RobolectricTestRunner;
 
 import id.app.ekiatguru.R;
@@ -92,6 +94,26 @@ public class LoginTest {
 
         click(login, R.id.nikOrEmail);
         assertEquals(View.GONE, login.findViewById(R.id.failed_message).getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutAGuruRecordGetsTheFirstScreenOfTheirRole() {
+        for (String role : new String[] {"operator_kabupaten", "operator_sekolah"}) {
+            User user = new User();
+            user.setNama(role);
+            user.setRole(role);
+            user.setEmail(role + "@sekolah.test");
+            user.setFoto("foto");
+            user.setPassword(BCrypt.hashpw(PASSWORD, BCrypt.gensalt(4)));
+            new UserRepo().updateOrInsertUser(user);
+        }
+
+        assertEquals(Home.class, logIn("operator_kabupaten@sekolah.test", PASSWORD).getClass());
+        SessionManager.getInstance(null).destroySession();
+        Activity choose = logIn("operator_sekolah@sekolah.test", PASSWORD);
+        assertEquals(1, ((Spinner) choose.findViewById(R.id.chooseGuruSpinner)).getCount());
+        click(choose, R.id.chooseGuruMasuk);
+        assertEquals("Silahkan pilih guru terlebih dahulu...", alertMessage());
     }
 
     @Test

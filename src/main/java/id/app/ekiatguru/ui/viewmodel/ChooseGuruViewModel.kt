@@ -32,7 +32,8 @@ class ChooseGuruViewModel(sm: SessionManager) : ViewModel()
         blankItem.id = 0
 
         guruList.add(blankItem)
-        guruList.addAll(GuruRepo().getGuruBySekolahId(guru.sekolahId))
+        // An operator without a Guru record has no school, so only the placeholder is listed.
+        guru?.let { guruList.addAll(GuruRepo().getGuruBySekolahId(it.sekolahId)) }
     }
 
     private fun reformatData()
