@@ -2,6 +2,8 @@ package id.app.ekiatguru.rekapkehadiran;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -214,6 +216,28 @@ public class RekapKehadiranJobsTest {
         AppRun.click(tigaPuluh, R.id.verifikasi);
         AppRun.click(tigaPuluh, R.id.detailKehadiranSimpan);
         assertEquals("B1", statuses(budi).get(d.workday(4)));
+    }
+
+    @Test
+    public void aDayWhoseEntryTimePickerWasCancelledIsNotSaved() {
+        d.school(true);
+        Guru budi = d.teacher("Budi", 10, true);
+        Kehadiran keluarSaja = d.presensi(budi, d.workday(1), null, "14:00:00");
+        RekapKehadiranActivity list = d.openRekapList();
+        d.generate(list);
+        d.filter(list);
+        row(list.findViewById(R.id.recyler_view_rekap_kehadiran), 0).performClick();
+        Activity rekap = AppRun.next(list);
+        row(rekap.findViewById(R.id.rekapKehadiranGuruRecyclerView), 0).performClick();
+        Activity presensi = AppRun.next(rekap);
+
+        AppRun.click(presensi, R.id.detailKehadiranJamMasuk);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppRun.click(presensi, R.id.verifikasi);
+        AppRun.click(presensi, R.id.detailKehadiranSimpan);
+        assertEquals("Jam masuk harus diisi", AppRun.alertMessage());
+        assertNull(new KehadiranRepo().getKehadiran(keluarSaja.getId()).getMasuk());
+        assertEquals("TK", statuses(budi).get(d.workday(1)));
     }
 
     @Test

@@ -209,6 +209,16 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
         if (verifikasi.isChecked() && berfungsi.isChecked()){
             finish();
         }
+        else if (!jamMasuk.getText().toString().contains(" ")){
+            // Only the date is written when the entry time picker was cancelled.
+            new CustomAlert(this)
+                    .setDrawableImage(R.drawable.ic_alert)
+                    .setTitle("Peringatan!")
+                    .setMessage("Jam masuk harus diisi")
+                    .setCancelable(true)
+                    .setPositiveButton(R.string.ok, null)
+                    .build();
+        }
         else if (berfungsi.isChecked() || (jamKeluar.getText().toString().contains(" ") && !jamKeluar.getText().toString().equals("Jam Keluar"))){
             progressBar.setVisibility(View.VISIBLE);
             try {
