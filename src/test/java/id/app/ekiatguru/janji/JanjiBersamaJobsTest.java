@@ -250,6 +250,9 @@ public class JanjiBersamaJobsTest {
         Activity home = home();
         agreement(2, "Sekolah lain", 2);
         JanjiBersama source = new JanjiBersamaRepo().getJanjiBersama(create(home).getIntent().getLongExtra("janjiBersamaId", 0));
+        DetilKategoriJanji named = source.getJenisJanjis().get(0).getKategoriJanjis().get(0).getDetilKategoriJanjis().get(0);
+        named.setNama("Hadir tepat waktu");
+        new DetilKategoriJanjiRepo().insertAllDetilKategoriJanji(List.of(named));
         JanjiBersama other = agreement(1, "Semester 1 2019/2020", 2);
         Activity list = list(home);
         row(list, R.id.janjiBersamaRecyclerView, 0).findViewById(R.id.janjiItemDuplicateJanji).performClick();
@@ -261,6 +264,7 @@ public class JanjiBersamaJobsTest {
         assertEquals(List.of(source.getJudul(), source.getId(), 1L, 0L, 0L), List.of(copy.getJudul(), copy.getParentJanjiBersamaId(),
                 copy.getIsActive(), school.get(0).getIsActive(), school.get(1).getIsActive()));
         assertEquals(tree(source), tree(copy));
+        assertEquals("Hadir tepat waktu", copy.getJenisJanjis().get(0).getKategoriJanjis().get(0).getDetilKategoriJanjis().get(0).getNama());
         assertEquals(other.getId(), school.get(1).getId());
         assertEquals("Belum disimpan", text(row(list, R.id.janjiBersamaRecyclerView, 1), R.id.janjiItemStatus));
     }
