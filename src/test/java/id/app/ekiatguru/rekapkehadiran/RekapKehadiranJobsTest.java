@@ -219,7 +219,7 @@ public class RekapKehadiranJobsTest {
     }
 
     @Test
-    public void aDayWhoseEntryTimePickerWasCancelledIsNotSaved() {
+    public void aVerifiedDayWithoutAnEntryTimeIsTKAndACancelledEntryTimeIsNotSaved() {
         d.school(true);
         Guru budi = d.teacher("Budi", 10, true);
         Kehadiran keluarSaja = d.presensi(budi, d.workday(1), null, "14:00:00");
@@ -230,14 +230,19 @@ public class RekapKehadiranJobsTest {
         Activity rekap = AppRun.next(list);
         row(rekap.findViewById(R.id.rekapKehadiranGuruRecyclerView), 0).performClick();
         Activity presensi = AppRun.next(rekap);
+        AppRun.click(presensi, R.id.verifikasi);
+        AppRun.click(presensi, R.id.detailKehadiranSimpan);
+        assertEquals("Berhasil mengubah data", AppRun.alertMessage());
+        assertEquals("TK", statuses(budi).get(d.workday(1)));
 
+        row(rekap.findViewById(R.id.rekapKehadiranGuruRecyclerView), 0).performClick();
+        presensi = AppRun.next(rekap);
         AppRun.click(presensi, R.id.detailKehadiranJamMasuk);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppRun.click(presensi, R.id.verifikasi);
         AppRun.click(presensi, R.id.detailKehadiranSimpan);
         assertEquals("Jam masuk harus diisi", AppRun.alertMessage());
-        assertNull(new KehadiranRepo().getKehadiran(keluarSaja.getId()).getMasuk());
-        assertEquals("TK", statuses(budi).get(d.workday(1)));
+        assertEquals("", new KehadiranRepo().getKehadiran(keluarSaja.getId()).getMasuk());
     }
 
     @Test

@@ -245,8 +245,9 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
                 Log.wtf("finish berhasil", String.valueOf(isFinishing()));
                 progressBar.setVisibility(View.GONE);
 
-                // && binds tighter than ||. This reads as (both null) || (both empty).
-                if (kehadiran.getMasuk() == null && kehadiran.getKeluar() == null || "".equals(kehadiran.getKeluar()) && "".equals(kehadiran.getMasuk())){
+                // && binds tighter than ||. This reads as (both null) || (no entry time), which is
+                // TK as in RekapCreate.
+                if (kehadiran.getMasuk() == null && kehadiran.getKeluar() == null || "".equals(kehadiran.getMasuk())){
                     rekapKehadiranDetil.setStatus("TK");
                     new RekapKehadiranDetilRepo().insertRekapKehadiran(rekapKehadiranDetil);
                 }
