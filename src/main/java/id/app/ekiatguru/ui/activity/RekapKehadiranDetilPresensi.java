@@ -211,13 +211,7 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
         }
         else if (!jamMasuk.getText().toString().contains(" ")){
             // Only the date is written when the entry time picker was cancelled.
-            new CustomAlert(this)
-                    .setDrawableImage(R.drawable.ic_alert)
-                    .setTitle("Peringatan!")
-                    .setMessage("Jam masuk harus diisi")
-                    .setCancelable(true)
-                    .setPositiveButton(R.string.ok, null)
-                    .build();
+            peringatan("Jam masuk harus diisi");
         }
         else if (berfungsi.isChecked() || (jamKeluar.getText().toString().contains(" ") && !jamKeluar.getText().toString().equals("Jam Keluar"))){
             progressBar.setVisibility(View.VISIBLE);
@@ -344,14 +338,19 @@ public class RekapKehadiranDetilPresensi extends AppCompatActivity {
         }
         else {
             // Reached only when berfungsi is unchecked and no exit time has been entered.
-            new CustomAlert(this)
-                    .setDrawableImage(R.drawable.ic_alert)
-                    .setTitle("Peringatan!")
-                    .setMessage("Jam keluar harus diisi")
-                    .setCancelable(true)
-                    .setPositiveButton(R.string.ok, null)
-                    .build();
+            peringatan("Jam keluar harus diisi");
         }
+    }
+
+    /** A dismissable warning that a time still has to be entered. */
+    private void peringatan(String pesan) {
+        new CustomAlert(this)
+                .setDrawableImage(R.drawable.ic_alert)
+                .setTitle("Peringatan!")
+                .setMessage(pesan)
+                .setCancelable(true)
+                .setPositiveButton(R.string.ok, null)
+                .build();
     }
 
     @Override
