@@ -255,8 +255,8 @@ public class DetilKategoriJanji {
 
     /**
      * This copies the same fields as setFromNetworkModel, and nama, but reads them from another
-     * entity, so keep the two lists in step when adding a field. This object keeps its own id and its own
-     * ToOne and ToMany holders, none of which are shared with e. e must not be null.
+     * entity, so keep the two lists in step when adding a field. This object keeps its own id and
+     * its own ToOne and ToMany holders, none of which are shared with e. e must not be null.
      */
     public void copyObjectWithoutId(DetilKategoriJanji e) {
         setKategoriJanjiId(e.getKategoriJanjiId());
